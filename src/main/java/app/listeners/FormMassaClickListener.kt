@@ -1,0 +1,124 @@
+package app.listeners
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import helpers.AdState
+import ru.renvivia.jewelercalculator.calculations.FormMassaActivity
+import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import text.DoubleInputReader
+import utils.lists.ListUtils
+import utils.math.MathUtils
+import utils.parse.IntParser
+import utils.toast.ToastUtils
+
+/**
+ * kind picks the action: 0 goes back, 1 computes the weights, and any other value clears the
+ * fields.
+ */
+class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind){
+            0->{
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            1->{
+                val binding = activity.binding
+                val input1 = binding.editTextDiameterFormWeight as EditText
+                h_2.I(input1)
+                val input2 = binding.editTextHeightFormWeight as EditText
+                h_2.I(input2)
+                val input5 = binding.editTextNumberFlasksFormWeight as EditText
+                h_2.I(input5)
+                val firstValue = DoubleInputReader.read(input1)
+                val secondValue = DoubleInputReader.read(input2)
+                var thirdValue = IntParser.parseOrNull(input5.text.toString())
+                val spinnerIndex =  IntParser.parseOrNull((binding.listView as Spinner).selectedItemPosition.toString())
+                val input6Value = DoubleInputReader.read(binding.primaryInput as EditText)
+                // A blank or unparsable flask count is written back into the field as 1, so the
+                // count on screen matches the one used.
+                if (thirdValue == null){
+                    input5.setText("1")
+                    thirdValue = 1
+                }
+                // Diameter and height must both parse. Otherwise only the message is shown, in the
+                // label and as a toast, and no result is produced.
+                if (firstValue != null && secondValue != null) {
+                    when (activity.tempIndex) {
+                        0 -> {
+                            // A null position falls back to entry 0 of ratioValues and
+                            // densityValues, and the spinner is reset to match.
+                            var ratio = spinnerIndex
+                            if (ratio == null){
+                                (binding.spinnerView as Spinner).setSelection(0)
+                                ratio = 0
+                            }
+                            val diam = firstValue
+                            val height = secondValue
+                            val count = thirdValue
+                            val chemicalElementsPercentage = activity.ratioValues[ratio]
+                            val specificWeight = activity.densityValues[ratio]
+                            // tempCount is set to the loss spinner position by
+                            // SpinnerSelectionListener, so that spinner's entries must line up
+                            // with AdState.lossRates.
+                            val percentageLoss = AdState.lossRates[activity.tempCount]
+                            val wM =
+                                count * 3.1416 * diam * diam * height / 4 * specificWeight / (1 + chemicalElementsPercentage)
+                            val wCh = chemicalElementsPercentage * wM
+                            val wF = wM / 453.5924
+                            val wM_Ch_F = wCh / 453.5924
+                            // wUnz is 16 × wF. Example: wF = 0.5 gives 8.0.
+                            val wUnz = wF * 16
+                            val wUnz_Ch = wCh / 29.57
+                            // every result is reduced by the selected loss rate
+                            val list = ListUtils.toList(arrayOf(MathUtils.roundTo(wM - percentageLoss * wM,100.0),MathUtils.roundTo(wCh - percentageLoss * wCh,100.0),MathUtils.roundTo(wF - percentageLoss * wF,100.0),MathUtils.roundTo(wM_Ch_F - percentageLoss * wM_Ch_F,100.0),MathUtils.roundTo(wUnz - percentageLoss * wUnz,100.0),MathUtils.roundTo(wUnz_Ch - percentageLoss * wUnz_Ch,100.0)))
+                            // Result order is fixed: wM, wCh, wF, wM_Ch_F, wUnz, wUnz_Ch. A loss
+                            // rate of 0.05 turns 62.832 into 59.6904 before roundTo.
+                            activity.showResult(list)
+                        }
+                        else -> {
+                            // This mode takes the specific weight from primaryInput instead of the
+                            // density table, so that field must also parse.
+                            if (input6Value == null) {
+                                (binding.messageText as TextView).text =
+                                    activity.getString(2132017599)
+                                val toastText = activity.getString(2132017599)
+                                ToastUtils.show(activity, toastText)
+                            }
+                            else{
+                                val diam = firstValue
+                                val height = secondValue
+                                val count = thirdValue
+                                val specificWeight = input6Value
+                                val percentageLoss = AdState.lossRates[activity.tempCount]
+                                // s1 = h·3.1416·d, then wCm adds 10% and multiplies by count
+                                // before MathUtils.adjust. Example: h=3, d=2, count=2 gives s1 =
+                                // 18.8496 and 41.46912 before adjust.
+                                val s1 = height * 3.1416 * diam
+                                val wCm = MathUtils.adjust((0.1 * s1 + s1) * count)
+                                val wM = specificWeight * wCm
+                                val wF = wM / 453.5924
+                                val wCm_IN = wCm / 453.5924
+                                val wUnz = 16 * wF
+                                val wCm_OZ = wCm / 29.57
+                                // every result is reduced by the selected loss rate
+                                val list = ListUtils.toList(arrayOf(MathUtils.roundTo(wM - percentageLoss * wM,100.0),MathUtils.roundTo(wCm - percentageLoss * wCm,100.0),MathUtils.roundTo(wF - percentageLoss * wF,100.0),MathUtils.roundTo(wCm_IN - percentageLoss * wCm_IN,100.0),MathUtils.roundTo(wUnz - percentageLoss * wUnz,100.0),MathUtils.roundTo(wCm_OZ - percentageLoss * wCm_OZ,100.0)))
+                                // Same six-slot order as the first mode, with wCm, wCm_IN and
+                                // wCm_OZ in the second, fourth and sixth slots.
+                                activity.showResult(list)
+                            }
+                        }
+                    }
+                } else {
+                    (binding.messageText as TextView).text = activity.getString(2132017599)
+                    val toastText = activity.getString(2132017599)
+                    ToastUtils.show(activity, toastText)
+                }
+            }
+            else -> {
+                activity.clearFields()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.account.emailChange
+
+import ru.evtatia.sdk.auth.parseResponse
+
+internal class ConfirmPhoneForgotContinuation(
+    private val repository: EmailChangeRepositoryImpl,
+    private val processId: String
+) {
+
+    /**
+     * The authorization header is built on each call, not at construction.
+     */
+    suspend operator fun invoke() =
+        repository.api.confirmPhoneForgot(repository.prepareAuthorizationHeader(), processId).parseResponse()
+}

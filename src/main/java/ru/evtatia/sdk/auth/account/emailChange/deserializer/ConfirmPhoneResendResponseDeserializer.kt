@@ -1,0 +1,29 @@
+package ru.evtatia.sdk.auth.account.emailChange.deserializer
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+
+import java.lang.reflect.Type
+
+import ru.evtatia.sdk.auth.account.emailChange.method.EmailChangeConfirmPhoneResendErrorResponse
+import ru.evtatia.sdk.auth.account.emailChange.method.EmailChangeConfirmPhoneResendResponse
+import ru.evtatia.sdk.auth.account.emailChange.method.EmailChangeConfirmPhoneResendSuccessResponse
+
+/**
+ * Chooses the model by key presence alone, so an "error" key set to null still selects the error
+ * model.
+ */
+internal class ConfirmPhoneResendResponseDeserializer : JsonDeserializer<EmailChangeConfirmPhoneResendResponse> {
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): EmailChangeConfirmPhoneResendResponse {
+        // an "error" field selects the error model
+        val clazz = if (json.asJsonObject.has("error"))
+            EmailChangeConfirmPhoneResendErrorResponse::class.java
+        else
+            EmailChangeConfirmPhoneResendSuccessResponse::class.java
+
+        // JSON that is not an object throws from asJsonObject before either model is tried.
+        return context.deserialize(json, clazz)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.account.emailChange.method
+
+import annotations.SerializedName
+
+/**
+ * Request body that sends the entered value under the JSON key "value".
+ */
+internal data class EmailChangeConfirmEmailRequest(
+    @SerializedName("value") val value: String
+)

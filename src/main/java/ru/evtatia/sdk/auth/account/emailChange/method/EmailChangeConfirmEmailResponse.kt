@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.account.emailChange.method
+
+import annotations.JsonAdapter
+import ru.evtatia.sdk.auth.account.emailChange.deserializer.ConfirmEmailResponseDeserializer
+
+/**
+ * Gson routes every decode of this sealed type through the named deserializer.
+ */
+@JsonAdapter(ConfirmEmailResponseDeserializer::class)
+internal sealed class EmailChangeConfirmEmailResponse

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.emailChange.method
+
+import annotations.SerializedName
+import ru.evtatia.sdk.auth.account.model.ChangeEmailProcess
+
+/**
+ * Success variant of email confirmation, holding the "process" member.
+ */
+internal data class EmailChangeConfirmEmailSuccessResponse(
+    @SerializedName("process") val process: ChangeEmailProcess
+) : EmailChangeConfirmEmailResponse()

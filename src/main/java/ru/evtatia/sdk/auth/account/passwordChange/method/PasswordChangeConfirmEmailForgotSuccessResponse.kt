@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonKey
+
+import ru.evtatia.sdk.auth.account.model.ChangePasswordProcess
+
+/**
+ * success response
+ * @property process - [ChangePasswordProcess]
+ */
+internal data class PasswordChangeConfirmEmailForgotSuccessResponse(
+        @JsonKey("process")
+        val process: ChangePasswordProcess
+) : PasswordChangeConfirmEmailForgotResponse()

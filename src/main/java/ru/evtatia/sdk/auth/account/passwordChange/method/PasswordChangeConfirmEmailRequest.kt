@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonKey
+
+/**
+ * - confirm email
+ * @property value - string
+ */
+internal data class PasswordChangeConfirmEmailRequest(
+        @JsonKey("value")
+        val value: String
+)

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonDeserializer
+
+import ru.evtatia.sdk.auth.account.passwordChange.deserializer.ConfirmEmailResendResponseDeserializer
+
+/**
+ * Decoded by the named deserializer; subclasses carry either process or error.
+ */
+@JsonDeserializer(ConfirmEmailResendResponseDeserializer::class)
+sealed class PasswordChangeConfirmEmailResendResponse

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonDeserializer
+
+import ru.evtatia.sdk.auth.account.passwordChange.deserializer.ConfirmEmailResponseDeserializer
+
+/**
+ * Sealed, so a when over success and error responses needs no else branch.
+ */
+@JsonDeserializer(ConfirmEmailResponseDeserializer::class)
+sealed class PasswordChangeConfirmEmailResponse

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonKey
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * error handling
+ * @property error - [ProcessError]
+ */
+internal data class PasswordChangeConfirmPhoneErrorResponse(
+        @JsonKey("error")
+        val error: ProcessError
+) : PasswordChangeConfirmPhoneResponse()

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.JsonDeserializer
+
+import ru.evtatia.sdk.auth.account.passwordChange.deserializer.ConfirmPhoneForgotResponseDeserializer
+
+/**
+ * Decoded by the named deserializer; subclasses carry either process or error.
+ */
+@JsonDeserializer(ConfirmPhoneForgotResponseDeserializer::class)
+sealed class PasswordChangeConfirmPhoneForgotResponse

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.FieldName
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+internal data class PasswordChangeConfirmPhoneResendErrorResponse(
+    @FieldName("error")
+    val error: ProcessError
+) : PasswordChangeConfirmPhoneResendResponse()

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.ResponseDeserializer
+
+import ru.evtatia.sdk.auth.account.passwordChange.deserializer.EnterPasswordForgotResponseDeserializer
+
+/**
+ * Sealed, so every subclass must sit in this package and module.
+ */
+@ResponseDeserializer(EnterPasswordForgotResponseDeserializer::class)
+internal sealed class PasswordChangeEnterPasswordForgotResponse

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.ResponseDeserializer
+
+import ru.evtatia.sdk.auth.account.passwordChange.deserializer.EnterPasswordResponseDeserializer
+
+/**
+ * Decoding is routed through EnterPasswordResponseDeserializer, which must return one of the
+ * subclasses.
+ */
+@ResponseDeserializer(EnterPasswordResponseDeserializer::class)
+internal sealed class PasswordChangeEnterPasswordResponse

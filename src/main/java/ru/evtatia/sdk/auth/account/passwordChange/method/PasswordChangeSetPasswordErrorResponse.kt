@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.FieldName
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error variant. The ProcessError is read from the "error" key.
+ */
+internal data class PasswordChangeSetPasswordErrorResponse(
+    @FieldName("error")
+    val error: ProcessError
+) : PasswordChangeSetPasswordResponse()

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import json.FieldName
+
+/**
+ * Same shape as the enter-password request: one "value" key, unchecked here.
+ */
+internal data class PasswordChangeSetPasswordRequest(
+    @FieldName("value")
+    val value: String
+)

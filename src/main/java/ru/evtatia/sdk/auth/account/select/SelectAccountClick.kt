@@ -1,0 +1,21 @@
+package ru.evtatia.sdk.auth.account.select
+
+internal class SelectAccountClick(
+    val fragment: SelectAccountFragment
+) : (String) -> Unit {
+
+    /**
+     * Sends the clicked account name with the fragment's current last login, process id and
+     * expiry.
+     */
+    override fun invoke(it: String) {
+        fragment.getViewModel().handleAction(
+            SelectAccount.Action.SelectAccount(
+                name = it,
+                lastLogin = fragment.getLastLogin(),
+                processId = fragment.processId,
+                expireAt = fragment.expireAt
+            )
+        )
+    }
+}

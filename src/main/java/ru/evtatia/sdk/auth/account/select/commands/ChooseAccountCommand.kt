@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.account.select.commands
+
+import app.flow2.Command
+import functions.Callback1
+import ru.evtatia.sdk.auth.Result
+
+/**
+ * Carries the uid to pick within login process processId; transform maps the outcome to an ACTION.
+ */
+internal class ChooseAccountCommand<ACTION : Any?>(
+    val uid: String,
+    val processId: String,
+    override val transform: Callback1<Result<*>, ACTION>,
+) : Command

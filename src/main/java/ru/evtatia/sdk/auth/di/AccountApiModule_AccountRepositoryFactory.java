@@ -1,0 +1,44 @@
+package ru.evtatia.sdk.auth.di;
+
+import app.flow2.LocaleContext;
+
+import ru.evtatia.sdk.auth.account.AccountApi;
+import ru.evtatia.sdk.auth.account.AccountRepository;
+
+/**
+ * Each get() asks the provider for AccountApi again and hands it to the module. No repository is
+ * kept here.
+ */
+@SuppressWarnings("rawtypes")
+public final class AccountApiModule_AccountRepositoryFactory
+  implements S5.a_2 {
+    public final AccountApiModule module;
+
+    public final S5.a_2 accountApiProvider;
+
+    public AccountApiModule_AccountRepositoryFactory(AccountApiModule module,
+                                                     S5.a_2 accountApiProvider) {
+        this.module = module;
+        this.accountApiProvider = accountApiProvider;
+    }
+
+    public static AccountApiModule_AccountRepositoryFactory create(AccountApiModule module,
+                                                                   S5.a_2 accountApiProvider) {
+        return new AccountApiModule_AccountRepositoryFactory(module, accountApiProvider);
+    }
+
+    @Override
+    public AccountRepository get() {
+        return accountRepository(module, (AccountApi) accountApiProvider.get());
+    }
+
+    /**
+     * For callers that already hold an AccountApi. get() uses this too, so the LocaleContext check
+     * covers both paths.
+     */
+    public static AccountRepository accountRepository(AccountApiModule instance, AccountApi accountApi) {
+        AccountRepository repository = instance.accountRepository(accountApi);
+        LocaleContext.checkNotNull(repository);
+        return repository;
+    }
+}

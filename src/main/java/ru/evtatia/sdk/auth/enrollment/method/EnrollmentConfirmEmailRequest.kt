@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.enrollment.method
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The body has a single "value" field.
+ */
+internal data class EnrollmentConfirmEmailRequest(
+        @SerializedName("value") val value: String
+)

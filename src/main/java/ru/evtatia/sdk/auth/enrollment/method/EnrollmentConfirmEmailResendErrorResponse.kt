@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.enrollment.method
+
+import com.google.gson.annotations.SerializedName
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Holds the failure payload, read from the "error" key.
+ */
+internal data class EnrollmentConfirmEmailResendErrorResponse(
+        @SerializedName("error") val error: ProcessError
+) : EnrollmentConfirmEmailResendResponse()

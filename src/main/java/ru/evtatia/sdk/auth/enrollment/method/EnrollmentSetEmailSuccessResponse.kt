@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.enrollment.method
+
+import com.google.gson.annotations.SerializedName
+
+import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcess
+
+/**
+ * Success response holder.
+ *
+ * @property process enrollment process.
+ */
+data class EnrollmentSetEmailSuccessResponse(
+    @SerializedName("process")
+    val process: EnrollmentProcess
+) : EnrollmentSetEmailResponse()

@@ -1,0 +1,17 @@
+package ru.evtatia.sdk.auth.enrollment.method
+
+import com.google.gson.annotations.SerializedName
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error response holder.
+ *
+ * Contains [ProcessError] details.
+ *
+ * @property error process error.
+ */
+data class EnrollmentSetPasswordErrorResponse(
+    @SerializedName("error")
+    val error: ProcessError
+) : EnrollmentSetPasswordResponse()

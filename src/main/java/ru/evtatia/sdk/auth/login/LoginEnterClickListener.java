@@ -1,0 +1,35 @@
+package ru.evtatia.sdk.auth.login;
+
+import android.view.View;
+
+/**
+ * Sends a click to one of the fragment's three handlers, chosen by the id fixed at construction.
+ */
+public final class LoginEnterClickListener
+    implements View.OnClickListener {
+
+    public final int clickId;
+    public final LoginEnterFragment fragment;
+
+    public LoginEnterClickListener(LoginEnterFragment loginEnterFragment, int i) {
+        this.clickId = i;
+        this.fragment = loginEnterFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Id 0 goes to the first handler and 1 to the second. Any other value, such as 2 or -1,
+        // goes to the third.
+        switch (this.clickId) {
+            case 0:
+                LoginEnterFragment.onFirstViewClick(this.fragment, view);
+                return;
+            case 1:
+                LoginEnterFragment.onSecondViewClick(this.fragment, view);
+                return;
+            default:
+                LoginEnterFragment.onThirdViewClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.login.method
+
+import a4.b_2
+
+/**
+ * Carries only the confirmation value and, unlike LoginEnrollmentRequest, has no LoginRequest
+ * parent.
+ */
+internal data class LoginConfirmPhoneRequest(
+    @b_2("value") val value: String
+)

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.login.method
+
+import a4.b_2
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error branch of identifier entry; holds a ProcessError rather than a process.
+ */
+internal data class LoginEnterIdentifierErrorResponse(
+    @b_2("error") val error: ProcessError
+) : LoginEnterIdentifierResponse()

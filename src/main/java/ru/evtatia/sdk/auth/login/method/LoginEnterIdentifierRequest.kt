@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.login.method
+
+import a4.b_2
+
+/**
+ * Holds only the entered identifier and has no LoginRequest parent.
+ */
+internal data class LoginEnterIdentifierRequest(
+    @b_2("value") val value: String
+)

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.login.method
+
+import a4.a_2
+import ru.evtatia.sdk.auth.login.deserializer.LoginEnterOauthCodeResponseDeserializer
+
+/**
+ * Sealed, so every subclass must be declared in this package and module.
+ */
+@a_2(LoginEnterOauthCodeResponseDeserializer::class)
+internal sealed class LoginEnterOauthCodeResponse

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.FieldName
+import ru.evtatia.sdk.auth.migration.model.MigrationProcess
+
+/**
+ * Success case of acquire-authorization; carries the migration process under the wire key
+ * "process".
+ */
+internal data class MigrationAcquireAuthorizationSuccessResponse(
+    @FieldName("process") val process: MigrationProcess
+) : MigrationAcquireAuthorizationResponse()

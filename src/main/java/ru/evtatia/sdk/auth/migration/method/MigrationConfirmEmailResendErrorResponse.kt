@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.FieldName
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error case of resending the email confirmation; the payload sits under "error".
+ */
+internal data class MigrationConfirmEmailResendErrorResponse(
+    @FieldName("error") val error: ProcessError
+) : MigrationConfirmEmailResendResponse()

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.FieldName
+import ru.evtatia.sdk.auth.migration.model.MigrationProcess
+
+/**
+ * Success case of email confirmation; holds the migration process under the key "process".
+ */
+internal data class MigrationConfirmEmailSuccessResponse(
+    @FieldName("process") val process: MigrationProcess
+) : MigrationConfirmEmailResponse()

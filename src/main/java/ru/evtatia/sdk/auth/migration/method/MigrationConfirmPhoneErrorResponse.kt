@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.FieldName
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error case of phone confirmation; the payload sits under the key "error".
+ */
+internal data class MigrationConfirmPhoneErrorResponse(
+    @FieldName("error") val error: ProcessError
+) : MigrationConfirmPhoneResponse()

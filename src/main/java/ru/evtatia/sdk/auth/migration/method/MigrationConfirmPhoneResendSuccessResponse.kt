@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.FieldName
+import ru.evtatia.sdk.auth.migration.model.MigrationProcess
+
+/**
+ * Success case of resending the phone confirmation; holds the process under "process".
+ */
+internal data class MigrationConfirmPhoneResendSuccessResponse(
+    @FieldName("process") val process: MigrationProcess
+) : MigrationConfirmPhoneResendResponse()

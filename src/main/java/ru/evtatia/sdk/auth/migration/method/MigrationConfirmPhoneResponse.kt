@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import serialization.DeserializedBy
+import ru.evtatia.sdk.auth.migration.deserializer.MigrationConfrimPhoneResponseDeserializer
+
+/**
+ * Decoded by the deserializer named here; the success and error subclasses extend it.
+ */
+@DeserializedBy(MigrationConfrimPhoneResponseDeserializer::class)
+internal sealed class MigrationConfirmPhoneResponse

@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.a_2
+import a4.b_2
+
+import ru.evtatia.sdk.auth.migration.model.InputType
+import ru.evtatia.sdk.auth.migration.serializer.MigrationSetEmailRequestSerializer
+
+/**
+ * Base for email input. Each subtype passes its own InputType; the serializer is attached here.
+ */
+@a_2(MigrationSetEmailRequestSerializer::class)
+sealed class MigrationSetEmailRequest(
+    @field:b_2("type")
+    val type: InputType
+)

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.b_2
+
+import ru.evtatia.sdk.auth.migration.model.InputType
+
+/**
+ * Email picked from suggestions by id. Type is always SUGGESTION.
+ */
+data class MigrationSetEmailSuggestionRequest(
+    @field:b_2("id")
+    val id: String
+) : MigrationSetEmailRequest(
+    type = InputType.SUGGESTION
+)

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.a_2
+
+import ru.evtatia.sdk.auth.migration.deserializer.MigrationSetPasswordResponseDeserializer
+
+/**
+ * Password step outcome, either success with a process or error with ProcessError.
+ */
+@a_2(MigrationSetPasswordResponseDeserializer::class)
+sealed class MigrationSetPasswordResponse

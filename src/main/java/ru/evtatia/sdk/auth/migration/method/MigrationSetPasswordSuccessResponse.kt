@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.b_2
+
+import ru.evtatia.sdk.auth.migration.model.MigrationProcess
+
+/**
+ * Success outcome for the password step, carrying the returned MigrationProcess.
+ */
+data class MigrationSetPasswordSuccessResponse(
+    @field:b_2("process")
+    val process: MigrationProcess
+) : MigrationSetPasswordResponse()

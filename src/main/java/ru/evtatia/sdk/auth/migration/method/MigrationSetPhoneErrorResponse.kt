@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.b_2
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Phone error outcome; error is read-only and holds a ProcessError.
+ */
+data class MigrationSetPhoneErrorResponse(
+    @field:b_2("error")
+    val error: ProcessError
+) : MigrationSetPhoneResponse()

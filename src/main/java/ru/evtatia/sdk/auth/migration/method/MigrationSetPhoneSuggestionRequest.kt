@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.b_2
+import ru.evtatia.sdk.auth.migration.model.InputType
+
+/**
+ * Set phone number from a suggestion.
+ *
+ * @property id Suggestion's id.
+ */
+data class MigrationSetPhoneSuggestionRequest(@b_2("id") val id: String) :
+    MigrationSetPhoneRequest(InputType.SUGGESTION)

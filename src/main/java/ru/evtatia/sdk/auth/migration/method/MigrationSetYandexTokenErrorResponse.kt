@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.b_2
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error set token.
+ *
+ * @property error [ProcessError].
+ */
+data class MigrationSetYandexTokenErrorResponse(@b_2("error") val error: ProcessError) :
+    MigrationSetYandexTokenResponse()

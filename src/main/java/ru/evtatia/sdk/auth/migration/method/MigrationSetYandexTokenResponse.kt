@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.migration.method
+
+import a4.a_2
+import ru.evtatia.sdk.auth.migration.deserializer.MigrationSetYandexTokenResponseDeserializer
+
+/**
+ * Set token switch response.
+ */
+@a_2(MigrationSetYandexTokenResponseDeserializer::class)
+sealed class MigrationSetYandexTokenResponse

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.auth.passport.commands
+
+import app.flow2.Command
+
+import ru.evtatia.sdk.auth.Result
+
+/**
+ * The transform maps the unbind result into the caller's action type.
+ */
+class UnbindSberIdCommand<ACTION>(val transform: (Result<Unit>) -> ACTION): Command

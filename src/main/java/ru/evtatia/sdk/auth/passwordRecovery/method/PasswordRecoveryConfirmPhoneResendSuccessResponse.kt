@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.passwordRecovery.method
+
+import com.google.gson.annotations.SerializedName
+import ru.evtatia.sdk.auth.passwordRecovery.model.PasswordRecoveryProcess
+
+/**
+ * Success branch of the resend-phone result, read from the "process" key.
+ */
+internal data class PasswordRecoveryConfirmPhoneResendSuccessResponse(
+    @SerializedName("process") val process: PasswordRecoveryProcess
+) : PasswordRecoveryConfirmPhoneResendResponse()

@@ -1,0 +1,114 @@
+package ru.renvivia.jewelercalculator.notifications
+
+import B.s_2
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import database.DiaryDatabase
+import app.data.model.DiaryEntry
+import ru.renvivia.jewelercalculator.MainActivity
+import ru.renvivia.jewelercalculator.R
+import java.util.ArrayList
+
+class NotificationReceiver : BroadcastReceiver() {
+    private var notificationManager: NotificationManager? = null
+    private var diaryDatabase: DiaryDatabase? = null
+    private var diaryEntry: MutableList<DiaryEntry> = ArrayList<DiaryEntry>()
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // A missing extra falls back to id 1. The id selects the entry, goes into the tap intent
+        // and is the notification id.
+        val notificationId1 = intent.getIntExtra("alertNotificationId", 1)
+
+        val alertTitle: String? = intent.getStringExtra("alertTitle")
+        val alertSubTitle: String? = intent.getStringExtra("alertSubTitle")
+
+        val database = DiaryDatabase(context)
+        diaryDatabase = database
+        // An empty result for this id throws here, so nothing is posted.
+        val entry = database.getEntriesById(notificationId1)[0]
+        // A null in any field throws before the update or the notification.
+        val title = entry.title!!
+        val mainText = entry.mainText!!
+        val supplyText = entry.supplyText!!
+        val category = entry.category!!
+        val date = entry.date!!
+        val time = entry.time!!
+        val quantity = entry.quantity!!
+        val weight = entry.weight!!
+        val sum = entry.sum!!
+        val price = entry.price!!
+        val position = entry.position!!
+
+        // Rewrites the entry with its own values, except the eighth argument, which is set to 0.
+        diaryDatabase?.updateEntry(
+            notificationId1,
+            title,
+            mainText,
+            supplyText,
+            category,
+            date,
+            time,
+            0,
+            quantity,
+            weight,
+            sum,
+            price,
+            position
+        )
+
+        val notificationIntent = Intent(context, MainActivity::class.java)
+        notificationIntent.setAction("identification")
+        notificationIntent.putExtra("diary_item", notificationId1)
+        notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // A time-based request code keeps successive alerts from sharing one PendingIntent.
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            System.currentTimeMillis().toInt(),
+            notificationIntent,
+            PendingIntent.FLAG_IMMUTABLE
+        )
+
+        this.notificationManager = context.applicationContext.getSystemService(
+            Context.NOTIFICATION_SERVICE) as NotificationManager
+
+
+
+        val notificationBuilder = s_2(context.applicationContext,  "CHANNEL_73_ID")
+
+        // Auto-cancel, small icon and time are set on the wrapped notification
+        val notification = notificationBuilder.p
+        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
+        notification.icon = R.drawable.ic_launcher_diamond
+        notification.`when` = System.currentTimeMillis()
+        notificationBuilder.g = pendingIntent
+        notificationBuilder.e = s_2.b(alertTitle)
+        notificationBuilder.f = s_2.b(alertSubTitle)
+        // This is ignored from Android 8.0, where the channel's pattern applies.
+        notification.vibrate = longArrayOf(200L, 200L, 200L)
+        // High priority
+        notificationBuilder.h = 1
+        notificationBuilder.l = Notification.CATEGORY_MESSAGE
+        val importance: Int = NotificationManager.IMPORTANCE_HIGH
+
+        val notificationManager = this.notificationManager
+        // Channels exist from API 26. Re-creating an existing channel id does not change its
+        // importance or vibration.
+        if (null != notificationManager && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val mChannel = NotificationChannel(Constants.CHANNEL_ID, Constants.CHANNEL_NAME, importance)
+            mChannel.enableLights(true)
+            mChannel.enableVibration(true)
+            mChannel.setShowBadge(true)
+            mChannel.setVibrationPattern(longArrayOf(100, 200, 300, 400, 500))
+            notificationManager.createNotificationChannel(mChannel)
+        }
+        // A later alert for the same entry replaces this one.
+        this.notificationManager?.notify(notificationId1, notificationBuilder.a())
+    }
+}
