@@ -9,7 +9,7 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import ru.renvivia.jewelercalculator.R
-import utils.MathUtils
+import math.MathUtils
 
 class ImageUriDialogFragment : DialogFragment() {
     var imageLink: String? = null

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import bindings.AlgorithmFamily
 import ru.renvivia.jewelercalculator.R
-import views.ViewLookup
+import views.ViewFinder
 
 class TwoButtonDialogFragment : DialogFragment() {
     lateinit var binding: AlgorithmFamily
@@ -23,14 +23,14 @@ class TwoButtonDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_with_two_button, container, false)
         // Look up the child views one by one; the id of the first missing one is reported
         var id = 2131362009
-        val firstButton = ViewLookup.findChildViewById(view, id) as AppCompatButton?
+        val firstButton = ViewFinder.findChildViewById(view, id) as AppCompatButton?
         if (firstButton != null) {
             id = 2131362037
-            val secondButton = ViewLookup.findChildViewById(view, id) as AppCompatButton?
+            val secondButton = ViewFinder.findChildViewById(view, id) as AppCompatButton?
             if (secondButton != null) {
                 id = R.id.rateDialog
                 // The LinearLayout is only checked for presence; it is not passed to the binding.
-                if (ViewLookup.findChildViewById(view, id) as LinearLayout? != null) {
+                if (ViewFinder.findChildViewById(view, id) as LinearLayout? != null) {
                     binding = AlgorithmFamily(view as ConstraintLayout, firstButton, secondButton, 2)
 
                     // requestFeature must run before the dialog's content is set, so it belongs
@@ -61,11 +61,11 @@ class TwoButtonDialogFragment : DialogFragment() {
         // binding was assigned in onCreateView, which runs before onViewCreated, so the lateinit
         // is set here.
         with (binding) {
-            (firstButton as AppCompatButton).text = firstButtonText.toString()
+            (first as AppCompatButton).text = firstButtonText.toString()
 
-            (firstButton as AppCompatButton).setOnClickListener(DialogClickListener(this@TwoButtonDialogFragment, 0))
+            (first as AppCompatButton).setOnClickListener(DialogClickListener(this@TwoButtonDialogFragment, 0))
 
-            (secondButton as AppCompatButton).setOnClickListener(DialogClickListener(this@TwoButtonDialogFragment, 1))
+            (second as AppCompatButton).setOnClickListener(DialogClickListener(this@TwoButtonDialogFragment, 1))
         }
     }
 }

@@ -1,32 +1,33 @@
 package app.pricing
 
-import app.billing.BillingManager
-import j0.SwitchLambda
+import billing.BillingManager
 import app.integration.TypedCallbackHandler
-import app.util.MathUtils
+import math.MathUtils
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h_2
-import com.android.billingclient.api.j_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bumptech.glide.c_2
 import java.util.regex.Pattern
+import org.json.JSONObject
 import ru.renvivia.jewelercalculator.R
 
-class BillingListener(private val controller: BillingManager) : m_2, l_2 {
+class BillingListener(private val controller: BillingManager) : PurchasesUpdatedListener, PurchasesResponseListener, ProductDetailsResponseListener {
 
     /**
      * Called by the Billing Library with the result of a purchase flow.
      */
-    override fun onPurchasesUpdated(billingResult: h_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         controller.run {
-            val responseCode = billingResult.a
+            val responseCode = billingResult.responseCode
             val callbackHandler = callbackHandler as TypedCallbackHandler?
             val context = context
             when (responseCode) {
                 0 -> {
                     purchases?.forEach { purchase ->
-                        val state = purchase.c.optInt("purchaseState", 1)
+                        val state = JSONObject(purchase.originalJson).optInt("purchaseState", 1)
                         // Raw state 4 is pending, anything else counts as purchased.
                         val purchaseState = when(state) {
                             4 -> 2
@@ -86,18 +87,18 @@ class BillingListener(private val controller: BillingManager) : m_2, l_2 {
     /**
      * Called by the Billing Library with the result of a purchases query.
      */
-    override fun onQueryPurchasesResponse(billingResult: h_2, purchaseList: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<Purchase>) {
         controller.run {
             try {
-                if (billingResult.a != 0) {
+                if (billingResult.responseCode != 0) {
                     return
                 }
 
                 if(purchaseList.isEmpty()) {
-                    licenseChecker!!.startStatusCheck()
+                    statusChecker!!.startStatusCheck()
                 } else {
                     purchaseList.forEach { purchase ->
-                        val state = purchase.c.optInt("purchaseState", 1)
+                        val state = JSONObject(purchase.originalJson).optInt("purchaseState", 1)
                         // Raw state 4 is pending, anything else counts as purchased.
                         val purchaseState = when(state) {
                             4 -> 2
@@ -124,7 +125,7 @@ class BillingListener(private val controller: BillingManager) : m_2, l_2 {
                                 message = context.getString(R.string.status_pending)
                             }
                             else -> {
-                                licenseChecker!!.startStatusCheck()
+                                statusChecker!!.startStatusCheck()
                                 return@forEach
                             }
                         }
@@ -140,13 +141,13 @@ class BillingListener(private val controller: BillingManager) : m_2, l_2 {
     /**
      * Stores the received product details and refreshes the sorted price list.
      */
-    fun a(billingResult: h_2, skuList: ArrayList<j_2>?) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, skuList: List<ProductDetails>?) {
         controller.run {
-            val responseCode = billingResult.a
+            val responseCode = billingResult.responseCode
             val data = productMap.apply {
                 if (responseCode == 0) {
                     skuList?.forEach { sku ->
-                        put(sku.c, sku)
+                        put(sku.productId, sku)
                     }
                 }
             }
@@ -162,10 +163,10 @@ class BillingListener(private val controller: BillingManager) : m_2, l_2 {
                         else -> { false }
                     }
                 }.map {
-                    it.value.a()!!.a
+                    it.value.oneTimePurchaseOfferDetails!!.formattedPrice
                 }
                 val digitRegex = Regex("[^\\d]+")
-                val digitFilter = SwitchLambda(21, digitRegex)
+                val digitFilter = { price: String -> price.replace(digitRegex, "").toDouble() }
                 val dollarFilter = DollarFilter
 
                 // Prices containing "$" sort first.

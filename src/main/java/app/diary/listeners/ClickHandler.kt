@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.ViewAnimator
 import androidx.appcompat.app.AppHelpers
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -13,7 +12,7 @@ import app.dialogs.TwoButtonDialogFragment
 import app.data.model.DiaryEntry
 import app.navigation.openActivity
 import app.pricing.ProductCatalog
-import app.settings.AppSettings
+import settings.AppSettings
 import app.ui2.SettingsIconAdapter
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
@@ -21,11 +20,10 @@ import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
 import ru.renvivia.jewelercalculator.fragments.info_fragments.DirectoryFragment
 import ru.renvivia.jewelercalculator.fragments.main.MainFragment
 import ru.renvivia.jewelercalculator.fragments.payments.PaymentOptionsFragment
-import ru.evtatia.sdk.kassa.payments.contract.ContractFragment
 
 /**
  * Routes a click by type: 0 diary entry, 1 directory item, 2 main menu, 3 payment option, 4
- * settings item, anything else a ContractFragment payment start. The target must match the type,
+ * settings item; any other type does nothing. The target must match the type,
  * or the cast throws ClassCastException.
  */
 class ClickHandler(val target: Any, val position: Int, val type: Int) :
@@ -56,7 +54,7 @@ class ClickHandler(val target: Any, val position: Int, val type: Int) :
             if (position == 2 || position == 14 || position == 7 ||
                 position == 8 || position == 10 || position == 11||
                 position == 16 || position == 17) {
-                if (AppSettings.isFullVersion)
+                if (AppSettings.isPurchased)
                     openActivity(position, s.context as MainActivity)
                 else
                     s.findNavController().navigate(R.id.action_mainFragment_to_calcFreeFragment)
@@ -71,18 +69,7 @@ class ClickHandler(val target: Any, val position: Int, val type: Int) :
             (target as SettingsIconAdapter).settingsFragment,
             position
         )
-        else -> {
-            val o: ContractFragment = target as ContractFragment
-            if (o.view != null)
-                AppHelpers.hideKeyboard(o.view as View)
-            // Both views must exist; the !! throws if the fragment has no view or the ids are
-            // missing.
-            val rootContainer = o.view?.findViewById<View>(R.id.rootContainer)!! as ViewAnimator
-            val loadingView = o.view?.findViewById<View>(R.id.loadingView)!!
-            // Shows the loading view before the payment starts.
-            rootContainer.displayedChild = rootContainer.indexOfChild(loadingView)
-            o.googlePayRepository.startGooglePay(o, position)
-        }
+        else -> {}
 
     }
 

@@ -17,34 +17,22 @@ import app.menu.IconItemHolder
 import app.data.model.DiaryEntry
 import payments.handlers.PaymentOptionViewHolder
 
-import colors.ColorLoader
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
-import coroutines.CoroutineBuilders
-import coroutines.GlobalCoroutineScope
-
-import dispatching.MainDispatcherHolder
-
-import drawables.DrawableLoader
-
-import imageloading.ImageLoader
-import imageloading.ImageRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
 import ru.renvivia.jewelercalculator.fragments.info_fragments.DirectoryFragment
 import ru.renvivia.jewelercalculator.fragments.main.MainFragment
 import ru.renvivia.jewelercalculator.fragments.payments.PaymentOptionsFragment
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.S_2
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.Z_2
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.b0_2
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.d0_2
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.f0_2
 
 import settings.AppSettings
 
-import thumbnails.ThumbnailOptions
-
-import tinting.DrawableTint
+import media.platform.PlatformServices
 
 /**
  * One adapter class serves several lists. Each constructor fixes viewType once, and every create
@@ -97,12 +85,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items = ArrayList<Any?>()
     }
     
-    constructor(paymentOptionClickListener: Z_2, items: ArrayList<*>) : super() {
-        viewType = TYPE_YOO_KASSA
-        this.fragment = paymentOptionClickListener
-        this.items = items
-    }
-    
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             TYPE_DIARY -> {
@@ -112,29 +94,29 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val typeArray = diaryHolder.context.resources.getStringArray(R.array.typeArray)
                 // A null type throws here, and a type outside typeArray's bounds throws an index
                 // error. A null category falls back to index 0 instead.
-                val typeText = typeArray[entry.type!!].toString()
+                val typeText = typeArray[entry.catMetall!!].toString()
                 
                 val categoryArray = diaryHolder.context.resources.getStringArray(R.array.categoryArray)
                 val categoryText = categoryArray[entry.category ?: 0].toString()
                 
-                diaryHolder.titleView.text = entry.title
-                diaryHolder.valueView.text = entry.value
-                diaryHolder.dateView.text = entry.date
+                diaryHolder.titleView.text = entry.name
+                diaryHolder.valueView.text = entry.dataZak
+                diaryHolder.dateView.text = entry.dataVid
                 diaryHolder.typeView.text = typeText
-                diaryHolder.subtitleView.text = entry.subtitle
+                diaryHolder.subtitleView.text = entry.body
                 diaryHolder.categoryView.text = categoryText
-                diaryHolder.weightView.text = entry.weight.toString()
-                diaryHolder.priceView.text = entry.price.toString()
-                diaryHolder.countView.text = entry.count.toString()
+                diaryHolder.weightView.text = entry.companyMetall.toString()
+                diaryHolder.priceView.text = entry.clientMetall.toString()
+                diaryHolder.countView.text = entry.paymentClient.toString()
                 
                 // Only the value 1 shows the icon; any other value, including null, hides it. Both
                 // branches set visibility, so a reused row never keeps the previous item's icon.
-                when (entry.firstFlag) {
+                when (entry.notificat) {
                     1 -> diaryHolder.firstIconView.visibility = View.VISIBLE
                     else -> diaryHolder.firstIconView.visibility = View.GONE
                 }
                 
-                when (entry.secondFlag) {
+                when (entry.resultOrder) {
                     1 -> diaryHolder.secondIconView.visibility = View.VISIBLE
                     else -> diaryHolder.secondIconView.visibility = View.GONE
                 }
@@ -148,16 +130,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 
                 val thumbnailEntry = items[position] as DiaryEntry
-                val platformServices = ThumbnailOptions()
-                val filePath = thumbnailEntry.photoUri
+                val platformServices = PlatformServices()
+                val filePath = thumbnailEntry.image
                 val uri = Uri.parse(filePath)
-                // Loads the photo thumbnail on the main dispatcher; 2 is the default-argument mask
-                CoroutineBuilders.launch(
-                    GlobalCoroutineScope.INSTANCE,
-                    MainDispatcherHolder.dispatcher,
-                    ThumbnailLoader(uri, platformServices, diaryHolder, thumbnailEntry, null),
-                    2
-                )
+                // Loads the photo thumbnail on the main dispatcher
+                GlobalScope.launch(Dispatchers.Main) {
+                    ThumbnailLoader(uri, platformServices, diaryHolder, thumbnailEntry).load()
+                }
                 
                 // The captured position is the one at bind time. The last argument is different
                 // for each list type (0 diary, 1 settings, 2 menu, 3 payment options).
@@ -172,7 +151,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 
                 settingsHolder.textView.text = entry.title
                 // Every settings entry needs imageResId; a null value throws.
-                settingsHolder.imageView.setImageResource(entry.imageResId!!)
+                settingsHolder.imageView.setImageResource(entry.iconResId!!)
                 settingsHolder.itemView.setOnClickListener(
                     ClickHandler(this, position, 1)
                 )
@@ -182,7 +161,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val menuHolder = holder as IconItemHolder
                 val entry = items[position] as DiaryEntry
                 
-                menuHolder.titleView.text = entry.name
+                menuHolder.titleView.text = entry.title
                 
                 // For the eight listed positions the background follows night mode. Every other
                 // position always gets butt_night.
@@ -201,21 +180,21 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A null iconResId leaves this null, and the wrap call below then throws, so every
                 // menu entry needs an icon.
                 val drawable = if (iconId != null) {
-                    DrawableLoader.getDrawable(menuHolder.itemView.context, iconId.toInt())
+                    ContextCompat.getDrawable(menuHolder.itemView.context, iconId.toInt())
                 } else {
                     null
                 }
                 
-                val tintColor = ColorLoader.getColor(
+                val tintColor = ContextCompat.getColor(
                     menuHolder.itemView.context,
                     R.color.design_blue
                 )
                 
-                val tintedDrawable = AppSettings.wrap(drawable!!)
-                DrawableTint.setTint(tintedDrawable, tintColor)
+                val tintedDrawable = AppSettings.wrapDrawable(drawable!!)
+                DrawableCompat.setTint(tintedDrawable, tintColor)
                 // SRC_IN keeps the icon's alpha shape and replaces all of its colours with
                 // design_blue.
-                DrawableTint.setTintMode(tintedDrawable, PorterDuff.Mode.SRC_IN)
+                DrawableCompat.setTintMode(tintedDrawable, PorterDuff.Mode.SRC_IN)
                 menuHolder.iconView.setImageDrawable(tintedDrawable)
                 
                 menuHolder.itemView.setOnClickListener(
@@ -241,55 +220,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 paymentHolder.itemView.setOnClickListener(
                     ClickHandler(this, position, 3)
                 )
-            }
-            
-            else -> { // TYPE_YOO_KASSA
-                val options = items
-                val option = options[position] as b0_2
-                val optionHolder = holder as S_2
-                val optionTitle = option.b
-                // c is true only when h holds and b is a non-null, non-empty string.
-                optionHolder.c = option.h && optionTitle != null && optionTitle.length != 0
-                
-                val optionView = optionHolder.b
-                val iconView = optionView.findViewById<ImageView>(2131362379)
-                val placeholder = option.d
-                // The placeholder is shown at once, so the icon is never blank while the URL
-                // loads, and it stays in place when there is no URL.
-                iconView.setImageDrawable(placeholder)
-                
-                val iconUrl = option.c
-                if (iconUrl != null) {
-                    val imageLoader = ImageLoader.get()
-                    val uri = Uri.parse(iconUrl)
-                    val request = ImageRequest(imageLoader, uri)
-                    // A new request must not already carry a placeholder resource, because the
-                    // placeholder drawable set next would clash with it.
-                    if (request.placeholderResId != 0) {
-                        throw IllegalStateException("Placeholder image already set.")
-                    }
-                    request.placeholderDrawable = placeholder
-                    request.into(optionView.findViewById<ImageView>(2131362379))
-                }
-                
-                optionView.findViewById<TextView>(2131362753).text = option.e
-                optionView.setOnClickListener(d0_2(this, option, 0))
-                
-                val descriptionView = optionView.findViewById<TextView>(2131362882)
-                val description = option.f
-                androidx.appcompat.app.a_2.b(descriptionView, description != null)
-                descriptionView.text = description
-                optionView.setOnClickListener(d0_2(this, option, 1))
-                
-                // The divider is hidden under the last option
-                val divider = optionView.findViewById<View>(2131362179)
-                androidx.appcompat.app.a_2.b(divider, position != options.size - 1)
-                
-                val optionsButton: View = optionView.findViewById<ImageView>(2131362710)
-                androidx.appcompat.app.a_2.b(optionsButton, option.h)
-                optionsButton.setOnClickListener(d0_2(this, option, 2))
-                
-                optionView.findViewById<ImageView>(2131362136).setOnClickListener(d0_2(this, option, 3))
             }
         }
     }
@@ -331,23 +261,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 IconItemHolder(view)
             }
             
-            TYPE_PAYMENT_OPTIONS -> {
+            else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_payment_option, parent, false)
                 PaymentOptionViewHolder(view)
-            }
-            
-            else -> {
-                val context = parent.context
-                // The layout is inflated straight into this view, which has no parent yet. For
-                // that reason its params are set by hand: full width and wrap-content height.
-                val params = f0_2(context, null, 0)
-                View.inflate(context, R.layout.ym_item_emoney, params)
-                params.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-                S_2(params)
             }
         }
     }

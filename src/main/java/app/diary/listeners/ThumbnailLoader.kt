@@ -34,7 +34,7 @@ class ThumbnailLoader(private val uri: Uri,
                 // Opening the stream is only a probe. An IOException leaves pfd null, which later
                 // selects the placeholder; a non-null pfd still marks success after it is closed,
                 // and Glide opens the URI itself.
-                try { pfd = context.contentResolver.openInputStream(Uri.parse(model.photoUri)) // checking the openness of PhotoURI
+                try { pfd = context.contentResolver.openInputStream(Uri.parse(model.image)) // checking the openness of PhotoURI
                 } catch (_: IOException) {
                 }
                 try {
@@ -51,7 +51,7 @@ class ThumbnailLoader(private val uri: Uri,
             try {
                 if(pfd != null) {
                     Glide.with(context)
-                        .load(Uri.parse(model.photoUri))
+                        .load(Uri.parse(model.image))
                         .into(holder.photoView)
                 } else {
                     photoView.setImageResource(R.drawable.newplaceholder400_2)

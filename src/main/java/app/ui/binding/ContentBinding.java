@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +25,18 @@ import layouts.ToolbarBinding;
 
 import cards.IncludeCardBinding;
 
+import ru.renvivia.jewelercalculator.R;
+
+import views.ViewFinder;
+
 /**
  * One holder for four layouts. Each constructor puts a different widget type into the same field,
  * so fields are typed View, ViewGroup or Object. Code reading a field must know which constructor
  * built the instance before casting.
  */
 public final class ContentBinding {
+
+    public final View root;
 
     public final ViewGroup contentLayout;
 
@@ -82,10 +89,10 @@ public final class ContentBinding {
 
 
     /**
-     * The layout argument is never stored, here or in the other constructors. footerLayout holds
-     * an AppCompatSpinner and thirdInput a RecyclerView in this form.
+     * footerLayout holds an AppCompatSpinner and thirdInput a RecyclerView in this form.
      */
     public ContentBinding(LinearLayout layout, ImageView iconView, ImageView actionIcon, IncludeCardBinding primaryInput, ToolbarBinding settingsBinding, LinearLayout contentLayout, RadioButton firstOption, RadioButton secondOption, RadioGroup choiceGroup, RecyclerView thirdInput, AppCompatSpinner footerLayout, AppCompatSpinner spinnerView, TextView titleText, TextView listView, TextView messageText) {
+        this.root = layout;
         this.iconView = iconView;
         this.actionIcon = actionIcon;
         this.primaryInput = primaryInput;
@@ -107,6 +114,7 @@ public final class ContentBinding {
      * messageText a LinearLayout.
      */
     public ContentBinding(LinearLayout layout, FloatingActionButton iconView, AppCompatImageButton actionIcon, AppCompatImageButton firstOption, AppCompatImageButton secondOption, AppCompatImageButton thirdInput, AppCompatImageButton choiceGroup, EditText primaryInput, ToolbarBinding settingsBinding, IncludeCardBinding spinnerView, LinearLayout contentLayout, LinearLayout footerLayout, LinearLayout messageText, ContentLoadingProgressBar titleText, RecyclerView listView) {
+        this.root = layout;
         this.iconView = iconView;
         this.actionIcon = actionIcon;
         this.firstOption = firstOption;
@@ -124,6 +132,7 @@ public final class ContentBinding {
     }
 
     public ContentBinding(ConstraintLayout layout, AppCompatButton iconView, AppCompatButton actionIcon, EditText primaryInput, EditText firstOption, EditText secondOption, EditText thirdInput, ToolbarBinding settingsBinding, LinearLayout contentLayout, LinearLayout footerLayout, RadioGroup choiceGroup, Spinner spinnerView, Spinner messageText, TextView titleText, TextView listView) {
+        this.root = layout;
         this.iconView = iconView;
         this.actionIcon = actionIcon;
         this.primaryInput = primaryInput;
@@ -145,6 +154,7 @@ public final class ContentBinding {
      * listView a RadioGroup.
      */
     public ContentBinding(ConstraintLayout layout, BannerAdView contentLayout, AppCompatButton iconView, AppCompatButton actionIcon, ConstraintLayout footerLayout, EditText primaryInput, EditText firstOption, EditText secondOption, EditText thirdInput, ImageView messageText, ToolbarBinding settingsBinding, RadioGroup choiceGroup, RadioGroup listView, Spinner spinnerView, TextView titleText) {
+        this.root = layout;
         this.contentLayout = contentLayout;
         this.iconView = iconView;
         this.actionIcon = actionIcon;
@@ -161,4 +171,23 @@ public final class ContentBinding {
         this.titleText = titleText;
     }
 
+    /** Inflates the diary screen, fragment_diary (the second constructor's form). */
+    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_diary, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ContentBinding((LinearLayout) root, (FloatingActionButton) find(root, R.id.iconView),
+                (AppCompatImageButton) find(root, R.id.actionIcon), (AppCompatImageButton) find(root, R.id.firstOption),
+                (AppCompatImageButton) find(root, R.id.secondOption), (AppCompatImageButton) find(root, R.id.thirdInput),
+                (AppCompatImageButton) find(root, R.id.choiceGroup), (EditText) find(root, R.id.primaryInput),
+                ToolbarBinding.bind(find(root, R.id.toolbar)), IncludeCardBinding.bind(find(root, R.id.spinnerView)),
+                (LinearLayout) find(root, R.id.contentLayout), (LinearLayout) find(root, R.id.footerLayout),
+                (LinearLayout) find(root, R.id.messageText), (ContentLoadingProgressBar) find(root, R.id.titleText),
+                (RecyclerView) find(root, R.id.listView));
+    }
+
+    private static View find(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        return view;
+    }
 }

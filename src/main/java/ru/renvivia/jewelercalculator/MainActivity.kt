@@ -31,6 +31,10 @@ import ui.DialogHelper
 import java.util.Locale
 
 class MainActivity : AppCompatActivity(), PricingCallbacks, MerchantCallbacks {
+    companion object {
+        /** Passed by the interstitial ads code, which does not read it. */
+        const val DEFAULT_FLAG = 0
+    }
     private lateinit var binding: IncludeCardBinding
     private val viewModel: MainViewModel by viewModels()
     /**
@@ -68,7 +72,7 @@ class MainActivity : AppCompatActivity(), PricingCallbacks, MerchantCallbacks {
         if (diaryItem > -1) {
             val args = Bundle()
             args.putInt("diary_item", diaryItem)
-            navController.navigate(R.id.foodFragment, args, null)
+            navController.navigate(R.id.diaryItemFragment, args, null)
         }
     }
 

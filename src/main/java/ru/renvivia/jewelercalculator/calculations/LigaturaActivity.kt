@@ -421,35 +421,35 @@ class LigaturaActivity : AppCompatActivity() , AdLoadListener {
         // Every required view of the layout must be present, otherwise the screen cannot be built
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-        val bannerView = ViewFinder.findChildView(rootView, R.id.bannerViewLigatura) as BannerAdView?
+        val bannerView = ViewFinder.findChildViewById(rootView, R.id.bannerViewLigatura) as BannerAdView?
             ?: missingView(R.id.bannerViewLigatura)
-        val calculateButton = ViewFinder.findChildView(rootView, R.id.btnCalculate) as AppCompatButton?
+        val calculateButton = ViewFinder.findChildViewById(rootView, R.id.btnCalculate) as AppCompatButton?
             ?: missingView(R.id.btnCalculate)
-        val clearButton = ViewFinder.findChildView(rootView, R.id.btnClear) as AppCompatButton?
+        val clearButton = ViewFinder.findChildViewById(rootView, R.id.btnClear) as AppCompatButton?
             ?: missingView(R.id.btnClear)
         // The root is cast unchecked; a layout whose root is not a ConstraintLayout throws
         // ClassCastException here.
         val layout = rootView as ConstraintLayout
-        val editText = ViewFinder.findChildView(rootView, R.id.editTextLigatura) as EditText?
+        val editText = ViewFinder.findChildViewById(rootView, R.id.editTextLigatura) as EditText?
             ?: missingView(R.id.editTextLigatura)
-        val toolbarView: View = ViewFinder.findChildView(rootView, R.id.includeToolbar)
+        val toolbarView: View = ViewFinder.findChildViewById(rootView, R.id.includeToolbar)
             ?: missingView(R.id.includeToolbar)
         val toolbar = ToolbarBinding.bind(toolbarView)
         // The two radio buttons are only checked for presence and never stored. They are reached
         // later through the radio group.
-        if (ViewFinder.findChildView(rootView, R.id.radioButtonGold) as RadioButton? == null) {
+        if (ViewFinder.findChildViewById(rootView, R.id.radioButtonGold) as RadioButton? == null) {
             missingView(R.id.radioButtonGold)
         }
-        if (ViewFinder.findChildView(rootView, R.id.radioButtonSilver) as RadioButton? == null) {
+        if (ViewFinder.findChildViewById(rootView, R.id.radioButtonSilver) as RadioButton? == null) {
             missingView(R.id.radioButtonSilver)
         }
-        val group = ViewFinder.findChildView(rootView, R.id.radioGroupLigatura) as RadioGroup?
+        val group = ViewFinder.findChildViewById(rootView, R.id.radioGroupLigatura) as RadioGroup?
             ?: missingView(R.id.radioGroupLigatura)
-        val spinner = ViewFinder.findChildView(rootView, R.id.spinnerLigatura) as Spinner?
+        val spinner = ViewFinder.findChildViewById(rootView, R.id.spinnerLigatura) as Spinner?
             ?: missingView(R.id.spinnerLigatura)
-        val resultTextView = ViewFinder.findChildView(rootView, R.id.textViewResult) as TextView?
+        val resultTextView = ViewFinder.findChildViewById(rootView, R.id.textViewResult) as TextView?
             ?: missingView(R.id.textViewResult)
-        val titleTextView = ViewFinder.findChildView(rootView, R.id.textViewTitle) as TextView?
+        val titleTextView = ViewFinder.findChildViewById(rootView, R.id.textViewTitle) as TextView?
             ?: missingView(R.id.textViewTitle)
         // The root layout fills two slots of the binding; the banner holder later reads one of
         // them back as a ConstraintLayout.

@@ -1,6 +1,6 @@
 package ru.renvivia.jewelercalculator.notifications
 
-import B.s_2
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -33,33 +33,33 @@ class NotificationReceiver : BroadcastReceiver() {
         // An empty result for this id throws here, so nothing is posted.
         val entry = database.getEntriesById(notificationId1)[0]
         // A null in any field throws before the update or the notification.
-        val title = entry.title!!
-        val mainText = entry.mainText!!
-        val supplyText = entry.supplyText!!
+        val image = entry.image!!
+        val dataZak = entry.dataZak!!
+        val dataVid = entry.dataVid!!
         val category = entry.category!!
-        val date = entry.date!!
-        val time = entry.time!!
-        val quantity = entry.quantity!!
-        val weight = entry.weight!!
-        val sum = entry.sum!!
-        val price = entry.price!!
-        val position = entry.position!!
+        val name = entry.name!!
+        val body = entry.body!!
+        val catMetall = entry.catMetall!!
+        val companyMetall = entry.companyMetall!!
+        val clientMetall = entry.clientMetall!!
+        val paymentClient = entry.paymentClient!!
+        val resultOrder = entry.resultOrder!!
 
         // Rewrites the entry with its own values, except the eighth argument, which is set to 0.
         diaryDatabase?.updateEntry(
             notificationId1,
-            title,
-            mainText,
-            supplyText,
+            image,
+            dataZak,
+            dataVid,
             category,
-            date,
-            time,
+            name,
+            body,
             0,
-            quantity,
-            weight,
-            sum,
-            price,
-            position
+            catMetall,
+            companyMetall,
+            clientMetall,
+            paymentClient,
+            resultOrder
         )
 
         val notificationIntent = Intent(context, MainActivity::class.java)
@@ -80,21 +80,20 @@ class NotificationReceiver : BroadcastReceiver() {
 
 
 
-        val notificationBuilder = s_2(context.applicationContext,  "CHANNEL_73_ID")
+        val notificationBuilder = NotificationCompat.Builder(context.applicationContext,  "CHANNEL_73_ID")
 
         // Auto-cancel, small icon and time are set on the wrapped notification
-        val notification = notificationBuilder.p
-        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
-        notification.icon = R.drawable.ic_launcher_diamond
-        notification.`when` = System.currentTimeMillis()
-        notificationBuilder.g = pendingIntent
-        notificationBuilder.e = s_2.b(alertTitle)
-        notificationBuilder.f = s_2.b(alertSubTitle)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_diamond)
+        notificationBuilder.setWhen(System.currentTimeMillis())
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setContentTitle(alertTitle)
+        notificationBuilder.setContentText(alertSubTitle)
         // This is ignored from Android 8.0, where the channel's pattern applies.
-        notification.vibrate = longArrayOf(200L, 200L, 200L)
+        notificationBuilder.setVibrate(longArrayOf(200L, 200L, 200L))
         // High priority
-        notificationBuilder.h = 1
-        notificationBuilder.l = Notification.CATEGORY_MESSAGE
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        notificationBuilder.setCategory(Notification.CATEGORY_MESSAGE)
         val importance: Int = NotificationManager.IMPORTANCE_HIGH
 
         val notificationManager = this.notificationManager
@@ -109,6 +108,6 @@ class NotificationReceiver : BroadcastReceiver() {
             notificationManager.createNotificationChannel(mChannel)
         }
         // A later alert for the same entry replaces this one.
-        this.notificationManager?.notify(notificationId1, notificationBuilder.a())
+        this.notificationManager?.notify(notificationId1, notificationBuilder.build())
     }
 }

@@ -23,8 +23,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cards.IncludeCardBinding
 
 import app.notes.db.NotesDatabaseHelper
 import app.data.model.DiaryEntry
@@ -130,11 +134,11 @@ class DiaryFragment : Fragment() {
         diaryEntries = list!!
         // An empty diary shows only the spinner container and hides the list and footer.
         if (diaryEntries.isEmpty()) {
-            binding!!.spinnerView.container.visibility = View.VISIBLE
+            (binding!!.spinnerView as IncludeCardBinding).container.visibility = View.VISIBLE
             binding!!.contentLayout.visibility = View.GONE
             binding!!.footerLayout.visibility = View.GONE
         } else {
-            binding!!.spinnerView.container.visibility = View.GONE
+            (binding!!.spinnerView as IncludeCardBinding).container.visibility = View.GONE
             binding!!.contentLayout.visibility = View.VISIBLE
             binding!!.footerLayout.visibility = View.VISIBLE
         }
@@ -154,10 +158,10 @@ class DiaryFragment : Fragment() {
         super.onViewCreated(view, savedState)
         db = DiaryDatabase(requireContext(), 6)
         adapter = MultiTypeAdapter(this)
-        binding!!.listView.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding!!.listView.setAdapter(adapter)
+        (binding!!.listView as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
+        (binding!!.listView as RecyclerView).setAdapter(adapter)
         // Tints the input background gray. SRC_ATOP keeps the shape's alpha.
-        binding!!.primaryInput.background.setColorFilter(
+        (binding!!.primaryInput as EditText).background.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ContextCompat.getColor(requireContext(), R.color.gray), BlendModeCompat.SRC_ATOP
             )
@@ -175,8 +179,8 @@ class DiaryFragment : Fragment() {
         binding!!.thirdInput.setOnClickListener(DiaryClickListener(this@DiaryFragment, 4))
         binding!!.iconView.setOnClickListener(DiaryClickListener(this@DiaryFragment, 5))
         binding!!.choiceGroup.setOnClickListener(DiaryClickListener(this@DiaryFragment, 6))
-        binding!!.listView.addOnScrollListener(DiaryScrollListener(0, this@DiaryFragment))
-        binding!!.primaryInput.addTextChangedListener(FilterTextWatcher(this@DiaryFragment, 2))
+        (binding!!.listView as RecyclerView).addOnScrollListener(DiaryScrollListener(0, this@DiaryFragment))
+        (binding!!.primaryInput as EditText).addTextChangedListener(FilterTextWatcher(this@DiaryFragment, 2))
     }
 
     fun scheduleNotifications() {
@@ -249,7 +253,7 @@ class DiaryFragment : Fragment() {
         alarmManager.setExact(0, cal.getTimeInMillis(), pendingIntent)
     }
 
-    fun reloadSorted(criterion: Int) {
+    fun applySelection(criterion: Int) {
         diaryEntries.clear()
         val database = db!!
         val list = ArrayList<DiaryEntry>()

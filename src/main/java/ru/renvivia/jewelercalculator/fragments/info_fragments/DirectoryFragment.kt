@@ -1,6 +1,6 @@
 package ru.renvivia.jewelercalculator.fragments.info_fragments
 
-import adapters.DirectoryAdapter
+import app.diary.listeners.MultiTypeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import bindings.AlgorithmFamily
 import app.ui.binding.ReportBuilder
 import java.text.SimpleDateFormat
@@ -22,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import layouts.ToolbarBinding
+import views.ViewFinder
 import app.data.model.DiaryEntry
 import settings.AppSettings
 import app.ui.DirectoryDetailsLoader
@@ -67,33 +67,33 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         // container itself.
         val view = inflater.inflate(2131558534, container, false)
         // Привязка разметки вручную: отсутствующий вид приводит к NullPointerException
-        val cardView = ViewBindings.findChildViewById<View>(view, 2131362408)
+        val cardView = ViewFinder.findChildViewById(view, 2131362408)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362408))
         // The card's children are looked up under cardView, not the root, so these IDs must sit
         // inside that subtree.
-        val cardLayout = ViewBindings.findChildViewById<LinearLayout>(cardView, 2131362483)
+        val cardLayout = ViewFinder.findChildViewById(cardView, 2131362483) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131362483))
-        val progressBar = ViewBindings.findChildViewById<ContentLoadingProgressBar>(cardView, 2131362760)
+        val progressBar = ViewFinder.findChildViewById(cardView, 2131362760) as ContentLoadingProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131362760))
-        val labelTextFirst = ViewBindings.findChildViewById<TextView>(cardView, 2131363021)
+        val labelTextFirst = ViewFinder.findChildViewById(cardView, 2131363021) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363021))
-        val labelTextSecond = ViewBindings.findChildViewById<TextView>(cardView, 2131363022)
+        val labelTextSecond = ViewFinder.findChildViewById(cardView, 2131363022) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363022))
-        val labelTextThird = ViewBindings.findChildViewById<TextView>(cardView, 2131363023)
+        val labelTextThird = ViewFinder.findChildViewById(cardView, 2131363023) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363023))
-        val labelTextFourth = ViewBindings.findChildViewById<TextView>(cardView, 2131363024)
+        val labelTextFourth = ViewFinder.findChildViewById(cardView, 2131363024) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363024))
-        val valueTextFirst = ViewBindings.findChildViewById<TextView>(cardView, 2131363089)
+        val valueTextFirst = ViewFinder.findChildViewById(cardView, 2131363089) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363089))
-        val valueTextSecond = ViewBindings.findChildViewById<TextView>(cardView, 2131363090)
+        val valueTextSecond = ViewFinder.findChildViewById(cardView, 2131363090) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363090))
-        val valueTextThird = ViewBindings.findChildViewById<TextView>(cardView, 2131363091)
+        val valueTextThird = ViewFinder.findChildViewById(cardView, 2131363091) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363091))
-        val valueTextFourth = ViewBindings.findChildViewById<TextView>(cardView, 2131363092)
+        val valueTextFourth = ViewFinder.findChildViewById(cardView, 2131363092) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363092))
-        val captionText = ViewBindings.findChildViewById<TextView>(cardView, 2131363116)
+        val captionText = ViewFinder.findChildViewById(cardView, 2131363116) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363116))
-        val eventsText = ViewBindings.findChildViewById<TextView>(cardView, 2131363118)
+        val eventsText = ViewFinder.findChildViewById(cardView, 2131363118) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363118))
 
         // onViewCreated and startLoading read sdkVersion, gmpAppId and events back with casts, so
@@ -112,12 +112,12 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         card.captionText = captionText
         card.events = eventsText
 
-        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362418)
+        val toolbarView = ViewFinder.findChildViewById(view, 2131362418)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362418))
         // ToolbarBinding.bind resolves the toolbar's own children. onViewCreated casts its
         // titleView and backButton.
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362829)
+        val recyclerView = ViewFinder.findChildViewById(view, 2131362829) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362829))
 
         // Throws ClassCastException if the layout root is not a LinearLayout.
@@ -144,12 +144,12 @@ class DirectoryFragment : Fragment(), CoroutineScope {
             resources.getStringArray(2130903063).mapIndexed { i, text ->
                 DiaryEntry().apply {
                     this.iconResId = iconResIds[i]
-                    this.label = text
+                    this.title = text
                 }
             }
         )
 
-        val adapter = DirectoryAdapter(items, this)
+        val adapter = MultiTypeAdapter(items, this)
         val recyclerView = binding.third as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.isNestedScrollingEnabled = false

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBindings
 import bindings.AlgorithmFamily
 import com.bumptech.glide.c_2
 import com.monetization.ads.exo.drm.x_2
 import com.yandex.mobile.ads.common.MobileAds
 import app.dialogs.ClickDispatcher
 import layouts.ToolbarBinding
+import views.ViewFinder
 import settings.AppSettings
 import app.ui.FragmentWebViewClient
 
@@ -45,12 +45,12 @@ class DirectoryItemFragment : Fragment(), AdLoadListener {
     ): View {
         val view = inflater.inflate(2131558535, container, false)
         // Привязка разметки вручную: отсутствующий вид приводит к NullPointerException
-        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362419)
+        val toolbarView = ViewFinder.findChildViewById(view, 2131362419)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362419))
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val progressBar = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, 2131362759)
+        val progressBar = ViewFinder.findChildViewById(view, 2131362759) as ContentLoadingProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362759))
-        val webView = ViewBindings.findChildViewById<WebView>(view, 2131363188)
+        val webView = ViewFinder.findChildViewById(view, 2131363188) as WebView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363188))
 
         val root = view as ConstraintLayout

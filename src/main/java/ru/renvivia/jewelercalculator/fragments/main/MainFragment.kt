@@ -34,10 +34,10 @@ class MainFragment : Fragment() {
         // viewId always holds the view being looked up, so the exception names the first required
         // view that is missing.
         var viewId = R.id.recyclerView
-        val recyclerView = ViewFinder.findChildView(root, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(root, R.id.recyclerView) as RecyclerView?
         if (recyclerView != null) {
             viewId = R.id.versionTextView
-            val textView = ViewFinder.findChildView(root, R.id.versionTextView) as TextView?
+            val textView = ViewFinder.findChildViewById(root, R.id.versionTextView) as TextView?
             if (textView != null) {
                 val layout = root as LinearLayout
                 // binding is only valid from here until onDestroyView clears it, and onViewCreated
@@ -79,7 +79,7 @@ class MainFragment : Fragment() {
         // The whole list is replaced, so the adapter is told that everything changed.
         mAdapterButtonsMain.notifyDataSetChanged()
         // Pro users see the base version label and everyone else sees the free version label.
-        val statusResId = if (AppSettings.isPro) {
+        val statusResId = if (AppSettings.isPurchased) {
             R.string.base_version
         } else {
             R.string.free_version

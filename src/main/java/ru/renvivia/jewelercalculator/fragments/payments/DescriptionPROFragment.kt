@@ -36,19 +36,19 @@ class DescriptionPROFragment : Fragment() {
 
         // viewId follows the lookup in progress, so the exception names the first missing view.
         var viewId = R.id.actionButton
-        val actionButton = ViewFinder.findChildView(root, R.id.actionButton) as Button?
+        val actionButton = ViewFinder.findChildViewById(root, R.id.actionButton) as Button?
 
         if (actionButton != null) {
             viewId = R.id.secondActionButton
-            val secondActionButton = ViewFinder.findChildView(root, R.id.secondActionButton) as Button?
+            val secondActionButton = ViewFinder.findChildViewById(root, R.id.secondActionButton) as Button?
 
             if (secondActionButton != null) {
                 viewId = R.id.thirdActionButton
-                val thirdActionButton = ViewFinder.findChildView(root, R.id.thirdActionButton) as Button?
+                val thirdActionButton = ViewFinder.findChildViewById(root, R.id.thirdActionButton) as Button?
 
                 if (thirdActionButton != null) {
                     viewId = R.id.toolbar
-                    val toolbarView = ViewFinder.findChildView(root, R.id.toolbar)
+                    val toolbarView = ViewFinder.findChildViewById(root, R.id.toolbar)
                     if (toolbarView != null) {
                         val toolbarBinding = ToolbarBinding.bind(toolbarView)
 

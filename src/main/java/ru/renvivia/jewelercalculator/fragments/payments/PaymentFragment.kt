@@ -32,23 +32,23 @@ class PaymentFragment : Fragment() {
         // This initial value only counts when paymentOptionsButton is missing. After that, each
         // else branch sets the id of the lookup that failed.
         var viewId = R.id.paymentOptionsButton
-        val view2 = ViewFinder.findChildView(root, R.id.paymentOptionsButton) as Button?
+        val view2 = ViewFinder.findChildViewById(root, R.id.paymentOptionsButton) as Button?
         if (view2 != null) {
-            val secondView = ViewFinder.findChildView(root, R.id.firstCardContainer) as LinearLayout?
+            val secondView = ViewFinder.findChildViewById(root, R.id.firstCardContainer) as LinearLayout?
             if (secondView != null) {
-                val thirdView = ViewFinder.findChildView(root, R.id.secondCardContainer) as LinearLayout?
+                val thirdView = ViewFinder.findChildViewById(root, R.id.secondCardContainer) as LinearLayout?
                 if (thirdView != null) {
-                    val fourthView = ViewFinder.findChildView(root, R.id.selectedCardInfo)
+                    val fourthView = ViewFinder.findChildViewById(root, R.id.selectedCardInfo)
                     if (fourthView != null) {
                         // cardIndicator and cardTypeText are looked up inside selectedCardInfo,
                         // not the root.
-                        val fifthView = ViewFinder.findChildView(fourthView, R.id.cardIndicator)
+                        val fifthView = ViewFinder.findChildViewById(fourthView, R.id.cardIndicator)
                         if (fifthView != null) {
-                            val sixthView = ViewFinder.findChildView(fourthView, R.id.cardTypeText) as TextView?
+                            val sixthView = ViewFinder.findChildViewById(fourthView, R.id.cardTypeText) as TextView?
                             if (sixthView != null) {
                                 val paymentCardInfoBinding =
                                     DiaryDatabase(3, fifthView, sixthView)
-                                val toolbarView = ViewFinder.findChildView(root, R.id.paymentToolbar)
+                                val toolbarView = ViewFinder.findChildViewById(root, R.id.paymentToolbar)
                                 if (toolbarView != null) {
                                     val toolbarBinding = ToolbarBinding.bind(toolbarView)
                                     val layout = root as LinearLayout

@@ -33,15 +33,15 @@ class PaymentOptionsFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_payment_base, container, false)
         // viewId follows the lookup in progress, so the exception names the first missing view.
         var viewId = R.id.backButton
-        val view2 = ViewFinder.findChildView(root, R.id.backButton) as Button?
+        val view2 = ViewFinder.findChildViewById(root, R.id.backButton) as Button?
         if (view2 != null) {
             viewId = R.id.paymentOptionsToolbar
-            val toolbarView = ViewFinder.findChildView(root, R.id.paymentOptionsToolbar)
+            val toolbarView = ViewFinder.findChildViewById(root, R.id.paymentOptionsToolbar)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding.bind(toolbarView)
 
                 viewId = R.id.itemsRecyclerView
-                val thirdView = ViewFinder.findChildView(root, R.id.itemsRecyclerView) as RecyclerView?
+                val thirdView = ViewFinder.findChildViewById(root, R.id.itemsRecyclerView) as RecyclerView?
                 if (thirdView != null) {
                     val layout = root as LinearLayout
                     binding = AlgorithmFamily(
@@ -82,11 +82,11 @@ class PaymentOptionsFragment : Fragment() {
 
         val toolbarBinding = holder.toolbar as ToolbarBinding
 
-        val titleTextView = toolbarBinding.secondView as TextView
+        val titleTextView = toolbarBinding.titleView as TextView
 
         titleTextView.setText(resources.getString(R.string.base_version))
 
-        val backButton = toolbarBinding.firstView as AppCompatImageButton
+        val backButton = toolbarBinding.backButton as AppCompatImageButton
 
         // Code 0 is the toolbar back button and code 1 is the layout's button.
         backButton.setOnClickListener(BackNavigationListener(this,0))

@@ -27,12 +27,12 @@ class ReferenceFragment : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_web_viewer, container, false)
         var viewId = R.id.referenceToolbar
-        val view2 = ViewFinder.findChildView(root, R.id.referenceToolbar)
+        val view2 = ViewFinder.findChildViewById(root, R.id.referenceToolbar)
         if (view2 != null) {
             // The toolbar is bound before the WebView lookup, so viewId has to be switched below
             // when only the WebView is missing.
             val toolbarBinding = ToolbarBinding.bind(view2)
-            val webView = ViewFinder.findChildView(root, R.id.webView) as WebView?
+            val webView = ViewFinder.findChildViewById(root, R.id.webView) as WebView?
             if (webView != null) {
                 val layout = root as LinearLayout
                 binding = ToolbarBinding(
@@ -56,11 +56,11 @@ class ReferenceFragment : Fragment() {
 
         val toolbarBinding = binding!!.firstView as ToolbarBinding
 
-        val titleTextView = toolbarBinding.secondView as TextView
+        val titleTextView = toolbarBinding.titleView as TextView
 
         titleTextView.setText(resources.getString(R.string.base_version))
 
-        val backButton = toolbarBinding.firstView as AppCompatImageButton
+        val backButton = toolbarBinding.backButton as AppCompatImageButton
 
         // ClickDispatcher code 7 handles the back button for this screen.
         backButton.setOnClickListener(ClickDispatcher(7, this))

@@ -30,10 +30,10 @@ class SecurityFragment : Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_security_web_viewer, container, false)
         var viewId = R.id.loadingProgressBar
-        val view2 = ViewFinder.findChildView(root, R.id.loadingProgressBar) as ContentLoadingProgressBar?
+        val view2 = ViewFinder.findChildViewById(root, R.id.loadingProgressBar) as ContentLoadingProgressBar?
         if (view2 != null) {
             viewId = R.id.securityWebView
-            val webView = ViewFinder.findChildView(root, R.id.securityWebView) as WebView?
+            val webView = ViewFinder.findChildViewById(root, R.id.securityWebView) as WebView?
             if (webView != null) {
                 val layout = root as ConstraintLayout
                 binding = DiaryDatabase(layout, view2, webView, 5)

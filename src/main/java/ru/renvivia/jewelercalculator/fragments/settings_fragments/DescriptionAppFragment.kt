@@ -45,13 +45,13 @@ class DescriptionAppFragment : Fragment() {
         val title = resources?.getStringArray(R.array.menu_options)?.get(0)
 
         val currentBinding = binding!!
-        (currentBinding.content as ToolbarBinding).run {
-            (label as TextView).text = title
-            (content as AppCompatImageButton).setOnClickListener(ClickDispatcher(8, this@DescriptionAppFragment))
+        (currentBinding.firstView as ToolbarBinding).run {
+            (titleView as TextView).text = title
+            (backButton as AppCompatImageButton).setOnClickListener(ClickDispatcher(8, this@DescriptionAppFragment))
         }
 
         "${getString(R.string.app_version)}: 5.1.8".also {
-            (currentBinding.label as TextView).text = it
+            (currentBinding.secondView as TextView).text = it
         }
     }
 

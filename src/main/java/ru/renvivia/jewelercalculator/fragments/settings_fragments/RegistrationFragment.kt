@@ -98,7 +98,7 @@ class RegistrationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val currentBinding = binding!!
-        ((currentBinding.header as ToolbarBinding).content as AppCompatImageButton)
+        ((currentBinding.header as ToolbarBinding).backButton as AppCompatImageButton)
             .setOnClickListener(RegisterClickListener(this, 0))
 
         (currentBinding.switchView as SwitchCompat).setOnCheckedChangeListener(SwitchChangeListener(1, this) )
@@ -170,16 +170,16 @@ class RegistrationFragment : Fragment() {
     }
 
     fun saveLoginAndExit() {
-        AppSettings.userLogin = login
+        AppSettings.userName = login
         val context = requireContext()
-        val userLogin = AppSettings.userLogin
+        val userLogin = AppSettings.userName
         val sharedPreferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
         val editor = sharedPreferences!!.edit()
         editor?.putString("userLogin", userLogin)
         editor?.apply()
 
         com.bumptech.glide.c_2.I(requireContext(), "succeeded")
-        requireActivity().supportFragmentManager.O()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     /**

@@ -7,7 +7,7 @@ import app.ui2.ItemSelectListener
 import app.ui2.SettingsIconAdapter
 import app.data.model.DiaryEntry
 import prefs.AlgorithmFamily
-import config.AppSettings
+import settings.AppSettings
 
 import android.content.Context
 import android.graphics.PorterDuff

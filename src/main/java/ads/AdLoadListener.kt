@@ -1,0 +1,6 @@
+package ads
+
+/** Told by InterstitialAdManager when an interstitial ad has loaded and can be shown. */
+interface AdLoadListener {
+    fun onAdLoaded()
+}

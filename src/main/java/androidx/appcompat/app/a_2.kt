@@ -1,0 +1,31 @@
+package androidx.appcompat.app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import ru.renvivia.jewelercalculator.R
+import settings.AppSettings
+
+/** The program's own settings loader and feedback action (not part of AppCompat). */
+object a_2 {
+    /** Loads the saved theme, language, mode and user from the preferences "app_settings". */
+    @JvmStatic
+    fun R(context: Context) {
+        val prefs = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        AppSettings.theme = prefs.getInt("theme_app", 0)
+        AppSettings.nightMode = AppSettings.theme == 1
+        AppSettings.language = prefs.getString("language", "ru") ?: "ru"
+        AppSettings.mode = prefs.getInt("mode", 0)
+        AppSettings.userName = prefs.getString("userLogin", "") ?: ""
+        AppSettings.storedValue = AppSettings.language
+    }
+
+    /** Opens a mail app to write feedback about the program. */
+    @JvmStatic
+    fun t(activity: Activity) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)))
+    }
+}

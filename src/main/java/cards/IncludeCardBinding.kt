@@ -1,0 +1,11 @@
+package cards
+
+import android.view.View
+
+/** An included card layout; in the diary, the placeholder shown while the diary is empty. */
+class IncludeCardBinding(val container: View) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = IncludeCardBinding(view)
+    }
+}

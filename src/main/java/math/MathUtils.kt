@@ -1,0 +1,12 @@
+package math
+
+/** Rounding used by the calculators and the diary statistics. */
+object MathUtils {
+    /** x rounded to the nearest 1/f, e.g. f = 100.0 gives two decimals. */
+    @JvmStatic
+    fun round(x: Double, f: Double): Double = Math.round(x * f) / f
+
+    /** Writes a debug line of the program to the log. */
+    @JvmStatic
+    fun log(message: String) { android.util.Log.d("JewelerCalculator", message) }
+}

@@ -1,0 +1,31 @@
+package settings
+
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.DrawableCompat
+
+/**
+ * The settings the screens read, held for the whole process. androidx.appcompat.app.a_2.R and
+ * com.bumptech.glide.c_2.q load them from the preferences "app_settings"; c_2.H saves them.
+ */
+object AppSettings {
+    /** Language code of the interface ("ru", "en", ...); "" until the settings are loaded. */
+    var language = ""
+    /** 0 light, 1 night (preference "theme_app"). */
+    var theme = 0
+    /** Calculation mode chosen in the settings spinner. */
+    var mode = 0
+    /** Login of the registered user; "" when nobody is signed in. */
+    var userName = ""
+    /** True while the night theme is on. */
+    var nightMode = false
+    /** The PRO version is bought (preference "Покупка"). */
+    var isPurchased = false
+    /** The language the settings were loaded with; empty until a_2.R has run. */
+    var storedValue = ""
+    /** Which set of metals the directory's rates card shows. */
+    var variant = 0
+    /** Whether the directory loads the rates card. */
+    var loadingEnabled = true
+
+    fun wrapDrawable(drawable: Drawable): Drawable = DrawableCompat.wrap(drawable)
+}

@@ -1,0 +1,4 @@
+package storage
+
+/** DiaryFragment's name for the diary's notes database. */
+typealias DiaryDatabase = database.DiaryDatabase

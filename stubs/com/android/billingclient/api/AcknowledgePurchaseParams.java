@@ -1,0 +1,13 @@
+/* Stand-in for Google Play Billing (com.android.billingclient:billing), which is not served here: real names, only the members the program calls. */
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+    private AcknowledgePurchaseParams() {}
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        public Builder setPurchaseToken(String purchaseToken) { return this; }
+        public AcknowledgePurchaseParams build() { return new AcknowledgePurchaseParams(); }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.banner;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface BannerAdEventListener {
+    void onAdFailedToLoad(AdRequestError error);
+}

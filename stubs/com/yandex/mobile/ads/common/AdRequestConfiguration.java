@@ -1,0 +1,15 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.common;
+
+public final class AdRequestConfiguration {
+    private AdRequestConfiguration() {}
+
+    public static final class Builder {
+        public Builder(String adUnitId) {}
+
+        public AdRequestConfiguration build() {
+            return new AdRequestConfiguration();
+        }
+    }
+}

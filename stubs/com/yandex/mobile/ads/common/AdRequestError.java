@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.common;
+
+/** What a load reports here: no ad could be had. */
+public class AdRequestError {
+    public AdRequestError(String description) {}
+}

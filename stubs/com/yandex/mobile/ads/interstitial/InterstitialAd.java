@@ -1,0 +1,11 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.interstitial;
+
+import android.app.Activity;
+
+public interface InterstitialAd {
+    void setAdEventListener(InterstitialAdEventListener listener);
+
+    void show(Activity activity);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface InterstitialAdEventListener {
+    void onAdShown();
+
+    void onAdFailedToShow(AdError adError);
+
+    void onAdDismissed();
+
+    void onAdClicked();
+
+    void onAdImpression(ImpressionData impressionData);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): real package and member names, only
+// the members the app calls; it loads no ad.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdLoadListener {
+    void onAdLoaded(InterstitialAd interstitialAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
