@@ -2,12 +2,22 @@ package database
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import app.data.model.DiaryEntry
 import app.notes.db.NotesDatabaseHelper
 
 /** The diary's notes database "JCNotDB" (table JCalNotesTable), schema version [version]. */
 class DiaryDatabase(context: Context, version: Int = 6) {
     val helper = NotesDatabaseHelper(context, "JCNotDB", null, version)
+    val context = context
+
+    /** The notes database opened for reading and writing (StatisticsFragment). */
+    fun get_db(): SQLiteDatabase = helper.writableDatabase
+
+    companion object {
+        @JvmStatic
+        fun getInstance(context: Context) = DiaryDatabase(context)
+    }
 
     /** The entries with this id: one, or none when it was deleted. */
     fun getEntriesById(id: Int): ArrayList<DiaryEntry> {

@@ -15,4 +15,9 @@ object ViewFinder {
         }
         return null
     }
+
+    /** The typed form ZamokActivity calls: `findChildViewById<T>(root, id)`. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("findTypedChildViewById")
+    fun <T : View> findChildViewById(root: View, id: Int): T? = findChildViewById(root, id) as T?
 }

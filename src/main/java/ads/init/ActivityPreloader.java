@@ -18,10 +18,10 @@ import ru.renvivia.jewelercalculator.calculations.WeightVolumeActivity;
 import ru.renvivia.jewelercalculator.calculations.ZamokActivity;
 
 /**
- * One object serves as both the JSON value parser and the ads initialization callback; the
+ * The ads initialization callback (its JSON value parser role is used nowhere and was dropped); the
  * callback touches only the activity class chosen by screen.
  */
-public final class ActivityPreloader implements JsonValueParser, InitializationListener {
+public final class ActivityPreloader implements InitializationListener {
     public final int screen;
 
     /**
@@ -32,64 +32,58 @@ public final class ActivityPreloader implements JsonValueParser, InitializationL
         this.screen = screen;
     }
 
-    /**
-     * Parsing is delegated as is and never depends on screen.
-     */
-    @Override
-    public Object parse(JsonReader reader) throws IOException { return JsonValueReader.read(reader); }
-
     // Reads a static field of the chosen activity, which makes sure its class is initialized.
     @Override
     public void onInitializationCompleted() {
         switch (screen) {
             case 1: {
                 // Only the field access matters here; the local value is not read.
-                int marker = LigaturaActivity.initMarker;
+                int marker = LigaturaActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 2: {
-                int marker = MixingActivity.initMarker;
+                int marker = MixingActivity.defaultIndex;
                 return;
             }
 
             case 3: {
-                int marker = ParametersActivity.initMarker;
+                int marker = ParametersActivity.initialIndex;
                 return;
             }
 
             case 4: {
-                int marker = PripoyActivity.initMarker;
+                int marker = PripoyActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 5: {
-                int marker = RingsActivity.initMarker;
+                int marker = RingsActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 6: {
-                int marker = SferaActivity.initMarker;
+                int marker = SferaActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 7: {
-                int marker = TrubkaActivity.initMarker;
+                int marker = TrubkaActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 8: {
-                int marker = VoskActivity.initMarker;
+                int marker = VoskActivity.DEFAULT_INDEX;
                 return;
             }
 
             case 9: {
-                int marker = WeightVolumeActivity.initMarker;
+                int marker = WeightVolumeActivity.DEFAULT_INDEX;
                 return;
             }
 
             default: {
-                int marker = ZamokActivity.initMarker;
+                Class<?> marker = ZamokActivity.class;
                 return;
             }
         }

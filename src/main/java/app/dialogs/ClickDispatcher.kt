@@ -1,5 +1,6 @@
 package app.dialogs
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -53,7 +54,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
 
             // Types 5, 7 and 8 act as back buttons, returning to the previous entry on the back
             // stack.
-            5 -> (target as DirectoryItemFragment).requireActivity().supportFragmentManager.popBackStack()
+            5 -> (target as DirectoryItemFragment).findNavController().popBackStack()
 
             7 -> (target as ReferenceFragment).requireActivity().supportFragmentManager.popBackStack()
 

@@ -1,12 +1,13 @@
 package app.listeners
 
 import android.view.View
+import android.widget.Spinner
 
 import dialogs.DialogHelper
 import math.MathUtils
 import utils.ToastUtils
 import text.DoubleInputReader
-import ru.evtatia.sdk.kassa.payments.extensions.I
+import ru.evtatia.sdk.kassa.payments.extensions.h_2
 
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.ConcevicActivity
@@ -37,21 +38,21 @@ class ButtonClickListener(
             )
             2 -> {
                 val binding = a.binding
-                val plotnostEdit = binding.editTextPlotnostConcevic
-                plotnostEdit.I()
+                val plotnostEdit = binding.platform
+                h_2.I(plotnostEdit)
                 val zagThicknessEdit = binding.editTextTolshinaZagConcevic
-                zagThicknessEdit.I()
+                h_2.I(zagThicknessEdit)
                 val cepiThicknessEdit = binding.editTextTolshinaCepiConcevik
-                cepiThicknessEdit.I()
+                h_2.I(cepiThicknessEdit)
                 val cepiWidthEdit = binding.editTextShirinaCepiConcevic
-                cepiWidthEdit.I()
+                h_2.I(cepiWidthEdit)
                 val zacepWidthEdit = binding.editTextShirinaZacepConcevic
-                zacepWidthEdit.I()
-                val density = plotnostEdit.DoubleInputReader()
-                val thicknessZag = zagThicknessEdit.DoubleInputReader()
-                val thicknessCepi = cepiThicknessEdit.DoubleInputReader()
-                val widthCepi = cepiWidthEdit.DoubleInputReader()
-                val widthZacep = zacepWidthEdit.DoubleInputReader()
+                h_2.I(zacepWidthEdit)
+                val density = DoubleInputReader.readDouble(plotnostEdit)
+                val thicknessZag = DoubleInputReader.readDouble(zagThicknessEdit)
+                val thicknessCepi = DoubleInputReader.readDouble(cepiThicknessEdit)
+                val widthCepi = DoubleInputReader.readDouble(cepiWidthEdit)
+                val widthZacep = DoubleInputReader.readDouble(zacepWidthEdit)
                 // All five inputs must parse. The !! uses below rely on this check.
                 val valid = density != null && thicknessZag != null &&
                     thicknessCepi != null && widthCepi != null && widthZacep != null
@@ -128,7 +129,7 @@ class ButtonClickListener(
                 val binding = a.binding
                 // Only the spinner and the four size fields are reset. The density field keeps its
                 // value.
-                binding.events.setSelection(0)
+                (binding.events as Spinner).setSelection(0)
                 val zagThicknessEdit = binding.editTextTolshinaZagConcevic
                 zagThicknessEdit.setText("")
                 zagThicknessEdit.clearFocus()

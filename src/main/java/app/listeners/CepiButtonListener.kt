@@ -5,7 +5,7 @@ import android.view.View
 import dialogs.DialogHelper
 import math.MathUtils
 import text.DoubleInputReader
-import ui.ToastUtils
+import utils.ToastUtils
 
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -31,7 +31,7 @@ class CepiButtonListener(
             }
             1 -> {
                 // selectedIndex must be a valid index into images, or this throws.
-                DialogHelper.showDialog(activity.images[activity.selectedIndex], activity.supportFragmentManager)
+                DialogHelper.show(activity.imageIds[activity.selectedIndex], activity.supportFragmentManager)
             }
             2 -> {
                 // Keyboards are hidden before the inputs are read and any error is shown.
@@ -40,11 +40,11 @@ class CepiButtonListener(
                 // selectedItemPosition is an Int, so toIntOrNull never returns null here. The
                 // position chooses the formula branch below.
                 val caseUsed = activity.binding.chainTypeSpinner.selectedItemPosition.toString().toIntOrNull()
-                val density = DoubleInputReader.parse(activity.binding.densityInput)
-                val length = DoubleInputReader.parse(activity.binding.lengthInput)
-                val massa = DoubleInputReader.parse(activity.binding.massInput)
-                val ratio = DoubleInputReader.parse(activity.binding.ratioInput)
-                var pripuskKam = DoubleInputReader.parse(activity.binding.allowanceInput)
+                val density = DoubleInputReader.readDouble(activity.binding.densityInput)
+                val length = DoubleInputReader.readDouble(activity.binding.lengthInput)
+                val massa = DoubleInputReader.readDouble(activity.binding.massInput)
+                val ratio = DoubleInputReader.readDouble(activity.binding.ratioInput)
+                var pripuskKam = DoubleInputReader.readDouble(activity.binding.allowanceInput)
                 
                 // A blank or unreadable allowance is written back as "0", so the field shows the
                 // value actually used. This happens before validation, so the "0" stays even when
@@ -54,7 +54,7 @@ class CepiButtonListener(
                     pripuskKam = 0.0
                 }
                 
-                var klejkostStoneType = DoubleInputReader.parse(activity.binding.correctionInput)
+                var klejkostStoneType = DoubleInputReader.readDouble(activity.binding.correctionInput)
                 
                 // A blank correction also resets its spinner to the first entry, keeping spinner
                 // and field consistent with the 0 used.
@@ -109,7 +109,7 @@ class CepiButtonListener(
                     }
                     
                     // Read once and used only by the first formula variant.
-                    val cepiLivIsNew = activity.isInitialized
+                    val cepiLivIsNew = activity.initialized
                     
                     // Each variant works on the length minus the allowance, reduced by the correction factor
                     val answer = when (caseUsed) {

@@ -9,9 +9,9 @@ import ru.renvivia.jewelercalculator.calculations.FormMassaActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import text.DoubleInputReader
 import utils.lists.ListUtils
-import utils.math.MathUtils
-import utils.parse.IntParser
-import utils.toast.ToastUtils
+import math.MathUtils
+import parsing.IntParser
+import utils.ToastUtils
 
 /**
  * kind picks the action: 0 goes back, 1 computes the weights, and any other value clears the
@@ -25,17 +25,17 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
             }
             1->{
                 val binding = activity.binding
-                val input1 = binding.editTextDiameterFormWeight as EditText
+                val input1 = binding.firstOption as EditText
                 h_2.I(input1)
-                val input2 = binding.editTextHeightFormWeight as EditText
+                val input2 = binding.secondOption as EditText
                 h_2.I(input2)
-                val input5 = binding.editTextNumberFlasksFormWeight as EditText
+                val input5 = binding.thirdInput as EditText
                 h_2.I(input5)
-                val firstValue = DoubleInputReader.read(input1)
-                val secondValue = DoubleInputReader.read(input2)
-                var thirdValue = IntParser.parseOrNull(input5.text.toString())
-                val spinnerIndex =  IntParser.parseOrNull((binding.listView as Spinner).selectedItemPosition.toString())
-                val input6Value = DoubleInputReader.read(binding.primaryInput as EditText)
+                val firstValue = DoubleInputReader.readDouble(input1)
+                val secondValue = DoubleInputReader.readDouble(input2)
+                var thirdValue = IntParser.parseIntOrNull(input5.text.toString())
+                val spinnerIndex =  IntParser.parseIntOrNull((binding.messageText as Spinner).selectedItemPosition.toString())
+                val input6Value = DoubleInputReader.readDouble(binding.primaryInput as EditText)
                 // A blank or unparsable flask count is written back into the field as 1, so the
                 // count on screen matches the one used.
                 if (thirdValue == null){
@@ -51,7 +51,7 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                             // densityValues, and the spinner is reset to match.
                             var ratio = spinnerIndex
                             if (ratio == null){
-                                (binding.spinnerView as Spinner).setSelection(0)
+                                (binding.messageText as Spinner).setSelection(0)
                                 ratio = 0
                             }
                             val diam = firstValue
@@ -72,7 +72,7 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                             val wUnz = wF * 16
                             val wUnz_Ch = wCh / 29.57
                             // every result is reduced by the selected loss rate
-                            val list = ListUtils.toList(arrayOf(MathUtils.roundTo(wM - percentageLoss * wM,100.0),MathUtils.roundTo(wCh - percentageLoss * wCh,100.0),MathUtils.roundTo(wF - percentageLoss * wF,100.0),MathUtils.roundTo(wM_Ch_F - percentageLoss * wM_Ch_F,100.0),MathUtils.roundTo(wUnz - percentageLoss * wUnz,100.0),MathUtils.roundTo(wUnz_Ch - percentageLoss * wUnz_Ch,100.0)))
+                            val list = ListUtils.toList(arrayOf(MathUtils.round(wM - percentageLoss * wM,100.0),MathUtils.round(wCh - percentageLoss * wCh,100.0),MathUtils.round(wF - percentageLoss * wF,100.0),MathUtils.round(wM_Ch_F - percentageLoss * wM_Ch_F,100.0),MathUtils.round(wUnz - percentageLoss * wUnz,100.0),MathUtils.round(wUnz_Ch - percentageLoss * wUnz_Ch,100.0)))
                             // Result order is fixed: wM, wCh, wF, wM_Ch_F, wUnz, wUnz_Ch. A loss
                             // rate of 0.05 turns 62.832 into 59.6904 before roundTo.
                             activity.showResult(list)
@@ -81,7 +81,7 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                             // This mode takes the specific weight from primaryInput instead of the
                             // density table, so that field must also parse.
                             if (input6Value == null) {
-                                (binding.messageText as TextView).text =
+                                (binding.listView as TextView).text =
                                     activity.getString(2132017599)
                                 val toastText = activity.getString(2132017599)
                                 ToastUtils.show(activity, toastText)
@@ -103,7 +103,7 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                                 val wUnz = 16 * wF
                                 val wCm_OZ = wCm / 29.57
                                 // every result is reduced by the selected loss rate
-                                val list = ListUtils.toList(arrayOf(MathUtils.roundTo(wM - percentageLoss * wM,100.0),MathUtils.roundTo(wCm - percentageLoss * wCm,100.0),MathUtils.roundTo(wF - percentageLoss * wF,100.0),MathUtils.roundTo(wCm_IN - percentageLoss * wCm_IN,100.0),MathUtils.roundTo(wUnz - percentageLoss * wUnz,100.0),MathUtils.roundTo(wCm_OZ - percentageLoss * wCm_OZ,100.0)))
+                                val list = ListUtils.toList(arrayOf(MathUtils.round(wM - percentageLoss * wM,100.0),MathUtils.round(wCm - percentageLoss * wCm,100.0),MathUtils.round(wF - percentageLoss * wF,100.0),MathUtils.round(wCm_IN - percentageLoss * wCm_IN,100.0),MathUtils.round(wUnz - percentageLoss * wUnz,100.0),MathUtils.round(wCm_OZ - percentageLoss * wCm_OZ,100.0)))
                                 // Same six-slot order as the first mode, with wCm, wCm_IN and
                                 // wCm_OZ in the second, fourth and sixth slots.
                                 activity.showResult(list)
@@ -111,7 +111,7 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                         }
                     }
                 } else {
-                    (binding.messageText as TextView).text = activity.getString(2132017599)
+                    (binding.listView as TextView).text = activity.getString(2132017599)
                     val toastText = activity.getString(2132017599)
                     ToastUtils.show(activity, toastText)
                 }

@@ -8,8 +8,8 @@ import ru.renvivia.jewelercalculator.calculations.LigaturaActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import text.DoubleInputReader
 import utils.lists.ListUtils
-import utils.math.MathUtils
-import utils.toast.ToastUtils
+import math.MathUtils
+import utils.ToastUtils
 
 /**
  * kind 0 goes back, 1 computes the alloy breakdown, and any other value resets the screen.
@@ -24,12 +24,12 @@ class LigaturaClickListener(val activity: LigaturaActivity,val kind:Int) : View.
                 val binding = activity.binding
                 val emailEditText = binding.editTextWeightLigatura
                 h_2.I(emailEditText)
-                val value = DoubleInputReader.read(emailEditText)
+                val value = DoubleInputReader.readDouble(emailEditText)
                 val selectedItemPosition = (binding.extraView as Spinner).selectedItemPosition
                 // A null value shows the message in titleText and as a toast, clears extraRow, and
                 // sends nothing to showAlloyResult.
                 if (value != null) {
-                    val list: ArrayList<Double>
+                    val list: ArrayList<Any>
                     // lastSpinnerIndex 0 uses the fixed recipe for each alloy position. Any other
                     // value derives one addition from LigaturaCalculator.finenessList.
                     val activityState = activity.lastSpinnerIndex
@@ -45,118 +45,118 @@ class LigaturaClickListener(val activity: LigaturaActivity,val kind:Int) : View.
                                     // In cases 0, 2, 3, 5–7 and 9–15 the component percentages sum
                                     // to 100 − fineness/10 (25, 41.5 or 62.5). The components plus
                                     // value therefore equal the total mass up to rounding.
-                                    val share = MathUtils.roundTo(value / 750 / 0.001, 1000.0) / 100 * 12.5
-                                    val firstComponent = MathUtils.roundTo(share, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(share, 1000.0)
+                                    val share = MathUtils.round(value / 750 / 0.001, 1000.0) / 100 * 12.5
+                                    val firstComponent = MathUtils.round(share, 1000.0)
+                                    val secondComponent = MathUtils.round(share, 1000.0)
                                     // The list is always [total, value, components…] and has 3, 4
                                     // or 5 entries depending on the case.
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 1 -> {
                                     // Cases 1, 4 and 8 give one addition equal to total minus
                                     // value. Example: value 5.85 at 585 gives total 10.0 and
                                     // addition 4.15.
-                                    val addition = MathUtils.roundTo(MathUtils.roundTo(value / 750 / 0.001, 1000.0) - value, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(addition + value, 100.0), value, addition))
+                                    val addition = MathUtils.round(MathUtils.round(value / 750 / 0.001, 1000.0) - value, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(addition + value, 100.0), value, addition))
                                 }
                                 2 -> {
-                                    val percent = MathUtils.roundTo(value / 750 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(10 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 15, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 750 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(10 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 15, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 3 -> {
-                                    val percent = MathUtils.roundTo(value / 750 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(15 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(7.5 * percent, 1000.0)
-                                    val thirdComponent = MathUtils.roundTo(percent * 2.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(secondComponent + thirdComponent + firstComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
+                                    val percent = MathUtils.round(value / 750 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(15 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(7.5 * percent, 1000.0)
+                                    val thirdComponent = MathUtils.round(percent * 2.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(secondComponent + thirdComponent + firstComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
                                 }
                                 4 -> {
-                                    val addition = MathUtils.roundTo(MathUtils.roundTo(value / 585 / 0.001, 1000.0) - value, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(addition + value, 100.0), value, addition))
+                                    val addition = MathUtils.round(MathUtils.round(value / 585 / 0.001, 1000.0) - value, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(addition + value, 100.0), value, addition))
                                 }
                                 5 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(8 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 33.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(8 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 33.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 6 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(20 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 21.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(20 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 21.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 7 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(30 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 11.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(30 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 11.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 8 -> {
-                                    val addition = MathUtils.roundTo(MathUtils.roundTo(value / 585 / 0.001, 1000.0) - value, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(addition + value, 100.0), value, addition))
+                                    val addition = MathUtils.round(MathUtils.round(value / 585 / 0.001, 1000.0) - value, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(addition + value, 100.0), value, addition))
                                 }
                                 9 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(25.5 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 16, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(25.5 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 16, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 10 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(percent * 12.5, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(6 * percent, 1000.0)
-                                    val thirdComponent = MathUtils.roundTo(percent * 23, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(percent * 12.5, 1000.0)
+                                    val secondComponent = MathUtils.round(6 * percent, 1000.0)
+                                    val thirdComponent = MathUtils.round(percent * 23, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
                                 }
                                 11 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(percent * 12.5, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(4 * percent, 1000.0)
-                                    val thirdComponent = MathUtils.roundTo(percent * 25, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(percent * 12.5, 1000.0)
+                                    val secondComponent = MathUtils.round(4 * percent, 1000.0)
+                                    val thirdComponent = MathUtils.round(percent * 25, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
                                 }
                                 12 -> {
-                                    val percent = MathUtils.roundTo(value / 375 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(16 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 46.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 375 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(16 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 46.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 13 -> {
-                                    val percent = MathUtils.roundTo(value / 375 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(10 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(3.8 * percent, 1000.0)
-                                    val thirdComponent = MathUtils.roundTo(percent * 48.7, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
+                                    val percent = MathUtils.round(value / 375 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(10 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(3.8 * percent, 1000.0)
+                                    val thirdComponent = MathUtils.round(percent * 48.7, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
                                 }
                                 14 -> {
-                                    val percent = MathUtils.roundTo(value / 585 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(25 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 16.5, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 585 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(25 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 16.5, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(firstComponent + secondComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 15 -> {
-                                    val percent = MathUtils.roundTo(value / 750 / 0.001, 1000.0) / 100
-                                    val firstComponent = MathUtils.roundTo(15 * percent, 1000.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 10, 1000.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(secondComponent + firstComponent + value, 100.0), value, firstComponent, secondComponent))
+                                    val percent = MathUtils.round(value / 750 / 0.001, 1000.0) / 100
+                                    val firstComponent = MathUtils.round(15 * percent, 1000.0)
+                                    val secondComponent = MathUtils.round(percent * 10, 1000.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(secondComponent + firstComponent + value, 100.0), value, firstComponent, secondComponent))
                                 }
                                 16 -> {
                                     // Unlike cases 0–15, this case rounds every intermediate with
                                     // 100.0 instead of 1000.0.
-                                    val percent = MathUtils.roundTo(value / 750 / 0.001, 100.0) / 100
-                                    val firstComponent = MathUtils.roundTo(22 * percent, 100.0)
-                                    val secondComponent = MathUtils.roundTo(percent * 2.5, 100.0)
-                                    val thirdComponent = MathUtils.roundTo(percent * 1, 100.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(secondComponent + firstComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
+                                    val percent = MathUtils.round(value / 750 / 0.001, 100.0) / 100
+                                    val firstComponent = MathUtils.round(22 * percent, 100.0)
+                                    val secondComponent = MathUtils.round(percent * 2.5, 100.0)
+                                    val thirdComponent = MathUtils.round(percent * 1, 100.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(secondComponent + firstComponent + thirdComponent + value, 100.0), value, firstComponent, secondComponent, thirdComponent))
                                 }
                                 else -> {
                                     // Positions above 16 take the addition as 42 per unit of the
                                     // total value/585/0.001 divided by 100.
-                                    val addition = MathUtils.roundTo(MathUtils.roundTo(value / 585 / 0.001, 100.0) / 100 * 42, 100.0)
-                                    ListUtils.toArrayList(arrayOf(MathUtils.roundTo(addition + value, 100.0), value, addition))
+                                    val addition = MathUtils.round(MathUtils.round(value / 585 / 0.001, 100.0) / 100 * 42, 100.0)
+                                    ListUtils.toArrayList(arrayOf(MathUtils.round(addition + value, 100.0), value, addition))
                                 }
                             }
                         }
@@ -169,8 +169,8 @@ class LigaturaClickListener(val activity: LigaturaActivity,val kind:Int) : View.
                             val fineness = LigaturaCalculator.finenessList[selectedItemPosition].toDouble()
                             // Same total-minus-value formula as cases 1, 4 and 8, with the
                             // finenessList entry in place of 750 or 585, and rounded with 100.0.
-                            val addition = MathUtils.roundTo(MathUtils.roundTo(value / fineness / 0.001, 100.0) - value, 100.0)
-                            list = ListUtils.toArrayList(arrayOf(MathUtils.roundTo(value + addition, 100.0), value, addition))
+                            val addition = MathUtils.round(MathUtils.round(value / fineness / 0.001, 100.0) - value, 100.0)
+                            list = ListUtils.toArrayList(arrayOf(MathUtils.round(value + addition, 100.0), value, addition))
                         }
                     }
                     activity.showAlloyResult(list)

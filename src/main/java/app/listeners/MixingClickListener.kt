@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import math.MathUtils
-import messages.ToastUtils
+import utils.ToastUtils
 import parsing.IntParser
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.MixingActivity
@@ -42,7 +42,7 @@ class MixingClickListener(
                 if (desiredCarat == null || caratSource == null || caratSource2 == null || caratRetort == null) {
                     activity.getString(R.string.input_error).let {
                         (binding.firstResult as TextView).text = it
-                        ToastUtils.showToast(activity, it)
+                        ToastUtils.show(activity, it)
                     }
                     return
                 }
@@ -59,7 +59,7 @@ class MixingClickListener(
                     if (caratSource == caratRetort) {
                         activity.getString(R.string.gold_separate_error).let {
                             (binding.firstResult as TextView).text = it
-                            ToastUtils.showToast(activity, activity.getString(R.string.h_gold_separate_error))
+                            ToastUtils.show(activity, activity.getString(R.string.h_gold_separate_error))
                         }
                         return
                     }
@@ -98,7 +98,7 @@ class MixingClickListener(
                 } else {
                     activity.getString(R.string.error).let {
                         (binding.firstResult as TextView).text = it
-                        ToastUtils.showToast(activity, it)
+                        ToastUtils.show(activity, it)
                     }
                 }
             }

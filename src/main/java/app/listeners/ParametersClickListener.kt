@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import dialogs.DialogHelper
 import math.MathUtils
-import messages.ToastUtils
+import utils.ToastUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.ParametersActivity
 import text.DoubleInputReader
@@ -36,15 +36,15 @@ class ParametersClickListener(
                 // The help picture follows the selected shape. An index outside 0..2 shows no
                 // dialog.
                 when (activity.savedSilverIndex) {
-                    0 -> DialogHelper.showImageDialog(
+                    0 -> DialogHelper.show(
                         R.drawable.calculate_thin_sheets_or_foil,
                         activity.supportFragmentManager
                     )
-                    1 -> DialogHelper.showImageDialog(
+                    1 -> DialogHelper.show(
                         R.drawable.calculate_curved_sheets_or_foil,
                         activity.supportFragmentManager
                     )
-                    2 -> DialogHelper.showImageDialog(
+                    2 -> DialogHelper.show(
                         R.drawable.calculate_wire,
                         activity.supportFragmentManager
                     )
@@ -64,7 +64,7 @@ class ParametersClickListener(
                 if (thickness == null || height == null || length == null || density == null) {
                     val message = activity.getString(R.string.input_error)
                     (binding.titleText as TextView).text = message
-                    ToastUtils.showToast(activity, activity.getString(R.string.input_error))
+                    ToastUtils.show(activity, activity.getString(R.string.input_error))
                     return
                 }
 
@@ -100,7 +100,7 @@ class ParametersClickListener(
                     (binding.titleText as TextView).text = message
                 } else {
                     val message = activity.getString(R.string.error)
-                    ToastUtils.showToast(activity, message)
+                    ToastUtils.show(activity, message)
                     (binding.titleText as TextView).text = activity.getString(R.string.error)
                 }
             }

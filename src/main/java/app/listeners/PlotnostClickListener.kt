@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import android.widget.EditText
 import math.MathUtils
-import messages.ToastUtils
+import utils.ToastUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.PlotnostActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
@@ -39,7 +39,7 @@ class PlotnostClickListener(
                         // result text stays as it was.
                         if (mass == null || volume == null) {
                             val message = activity.getString(R.string.input_error)
-                            ToastUtils.showToast(activity, message)
+                            ToastUtils.show(activity, message)
                             return
                         }
 
@@ -85,7 +85,7 @@ class PlotnostClickListener(
                         val volume = DoubleInputReader.readDouble(binding.editTextVolumeMetalPlotnost as EditText)
                         if (length == null || volume == null) {
                             val message = activity.getString(R.string.input_error)
-                            ToastUtils.showToast(activity, message)
+                            ToastUtils.show(activity, message)
                             return
                         }
 

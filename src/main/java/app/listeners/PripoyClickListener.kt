@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import messages.ToastUtils
+import utils.ToastUtils
 import parsing.IntParser
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.PripoyActivity
@@ -40,7 +40,7 @@ class PripoyClickListener(
                 // Invalid input only produces a toast. No result view is changed.
                 if (weight == null || solderId == null) {
                     val errorMessage = activity.getString(R.string.input_error)
-                    ToastUtils.showToast(activity, errorMessage)
+                    ToastUtils.show(activity, errorMessage)
                 } else {
                     // Mode 0 looks the solder up in the gold list by spinner position. Otherwise
                     // positions 0..12 use the silver list, 13 and 14 the platinum list, and any
@@ -58,7 +58,7 @@ class PripoyClickListener(
                             )
                         } catch (e: IllegalArgumentException) {
                             val errorMessage = activity.getString(R.string.check_entered_values)
-                            ToastUtils.showToast(activity, errorMessage)
+                            ToastUtils.show(activity, errorMessage)
                         }
                     } else {
                         when {
@@ -72,7 +72,7 @@ class PripoyClickListener(
                                     )
                                 } catch (e: IllegalArgumentException) {
                                     val errorMessage = activity.getString(R.string.check_entered_values)
-                                    ToastUtils.showToast(activity, errorMessage)
+                                    ToastUtils.show(activity, errorMessage)
                                 }
                             }
 
@@ -88,7 +88,7 @@ class PripoyClickListener(
                                     )
                                 } catch (e: IllegalArgumentException) {
                                     val errorMessage = activity.getString(R.string.check_entered_values)
-                                    ToastUtils.showToast(activity, errorMessage)
+                                    ToastUtils.show(activity, errorMessage)
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ class RadioCheckListener(
                 a.mode = c.indexOfChild(c.findViewById(checkedId))
                 // Any index other than 0, including -1, selects the silver adapter. The same rule
                 // holds in the other two-way branches.
-                val adapter = if (a.mode == 0) a.mAdapterGold else a.mAdapterSilver
+                val adapter = if (a.mode == 0) a.mAdapterGold else a.adapterSilver
                 b.spinner.adapter = adapter
             }
             1 -> {
@@ -64,28 +64,28 @@ class RadioCheckListener(
                 // This branch and branch 9 read the group from ReportBuilder.session and set the
                 // adapter on events.
                 a.selectedIndex = c.indexOfChild(c.findViewById(checkedId))
-                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.mAdapterSilver
-                b.events.adapter = adapter
+                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.adapterSilver
+                (b.events as android.widget.Spinner).adapter = adapter
             }
             2 -> {
                 val a = host as CongoActivity
                 val b = target as CongoBinding
                 val c = b.probaGroup
                 a.selectedIndex = c.indexOfChild(c.findViewById(checkedId))
-                val adapter = if (a.selectedIndex == 0) a.mAdapterProbaGold else a.mAdapterProbaSilver
+                val adapter = if (a.selectedIndex == 0) a.mAdapterProbaGold else a.probaSilverAdapter
                 b.probaSpinner.adapter = adapter
             }
             3 -> {
                 val a = host as FormMassaActivity
                 val b = target as ContentBinding
-                val c = b.choiceGroup
+                val c = b.choiceGroup as RadioGroup
                 // Index 0 shows the footer layout. Every other index, -1 included, shows the
                 // content layout.
                 a.tempIndex = c.indexOfChild(c.findViewById(checkedId))
                 val binding = a.binding
                 val ll2 = binding.contentLayout
                 val rl2 = binding.footerLayout
-                val tv1 = binding.titleText
+                val tv1 = binding.titleText as android.widget.TextView
                 if (a.tempIndex == 0) {
                     tv1.text = a.getString(R.string.previous_choice)
                     rl2.visibility = View.VISIBLE
@@ -98,7 +98,7 @@ class RadioCheckListener(
                     ll2.visibility = View.VISIBLE
                     a.clearFields()
                     // The default "2.5" is written after clearFields, so the clear cannot wipe it.
-                    binding.primaryInput.setText("2.5")
+                    (binding.primaryInput as android.widget.EditText).setText("2.5")
                 }
             }
             4 -> {
@@ -106,8 +106,8 @@ class RadioCheckListener(
                 val b = target as ConfirmBinding
                 val c = b.modeGroup
                 a.lastSpinnerIndex = c.indexOfChild(c.findViewById(checkedId))
-                val adapter = if (a.lastSpinnerIndex == 0) a.mAdapterGold else a.mAdapterSilver
-                b.extraView.adapter = adapter
+                val adapter = if (a.lastSpinnerIndex == 0) a.mAdapterGold else a.silverAdapter
+                (b.extraView as android.widget.Spinner).adapter = adapter
             }
             5 -> {
                 val a = host as PlotnostActivity
@@ -136,7 +136,7 @@ class RadioCheckListener(
                 val b = target as PripoyBinding
                 val c = b.modeGroup
                 a.selectedMode = c.indexOfChild(c.findViewById(checkedId))
-                b.spinner.adapter = if (a.selectedMode == 0) a.mAdapterGold else a.mAdapterSilver
+                b.spinner.adapter = if (a.selectedMode == 0) a.mAdapterGold else a.silverAdapter
             }
             7 -> {
                 val a = host as RingsActivity
@@ -146,7 +146,7 @@ class RadioCheckListener(
                 // Unlike the other branches, an index other than 0 or 1 falls back to gold here.
                 val adapter = when (a.mode) {
                     0 -> a.mAdapterGold
-                    1 -> a.mAdapterSilver
+                    1 -> a.silverAdapter
                     else -> a.mAdapterGold
                 }
                 b.probaSpinner.adapter = adapter
@@ -155,10 +155,10 @@ class RadioCheckListener(
                 val a = host as TrubkaActivity
                 val b = target as ConfirmBinding
                 val c = b.modeGroup
-                a.unused = c.indexOfChild(c.findViewById(checkedId))
-                val img = b.extraRow
+                a.hasWon = c.indexOfChild(c.findViewById(checkedId))
+                val img = b.extraRow as android.widget.ImageView
                 // An index outside 0..2 leaves the current image unchanged.
-                when (a.unused) {
+                when (a.hasWon) {
                     0 -> img.setImageResource(R.drawable.tube_type_1)
                     1 -> img.setImageResource(R.drawable.tube_type_2)
                     2 -> img.setImageResource(R.drawable.tube_type_3)
@@ -167,18 +167,18 @@ class RadioCheckListener(
             9 -> {
                 val a = host as VoskActivity
                 val b = target as ReportBuilder
-                val c = b.session
+                val c = b.session as RadioGroup
                 a.selectedIndex = c.indexOfChild(c.findViewById(checkedId))
-                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.mAdapterSilver
-                b.events.adapter = adapter
+                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.silverAdapter
+                (b.events as android.widget.Spinner).adapter = adapter
             }
             10 -> {
                 val a = host as WeightVolumeActivity
                 val b = target as ConfirmBinding
                 val c = b.modeGroup
                 a.selectedIndex = c.indexOfChild(c.findViewById(checkedId))
-                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.mAdapterSilver
-                b.extraView.adapter = adapter
+                val adapter = if (a.selectedIndex == 0) a.mAdapterGold else a.silverAdapter
+                b.events.adapter = adapter
             }
             else -> {
                 val a = host as ZamokActivity
@@ -186,7 +186,7 @@ class RadioCheckListener(
                 val c = b.probaGroup
                 a.selectedIndex = c.indexOfChild(c.findViewById(checkedId))
                 b.probaSpinner.adapter =
-                    if (a.selectedIndex == 0) a.mAdapterGold else a.mAdapterSilver
+                    if (a.selectedIndex == 0) a.mAdapterGold else a.adapterSilver
             }
         }
     }

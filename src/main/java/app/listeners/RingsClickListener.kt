@@ -2,14 +2,14 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.RingsActivity
 import ru.renvivia.jewelercalculator.calculations.SizeRingActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import text.DoubleInputReader
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * One listener per button. clickType picks the action: 0 goes back, 1 calculates, 2 resets the
@@ -98,7 +98,7 @@ class RingsClickListener(val activity: RingsActivity, val clickType: Int) : View
                                 // Order must match the output lines: perimeter, weight, cost.
                                 val listWithAnswers = listOf(result1, result2, result3)
                                 val text1 = activity.getString(R.string.parity)
-                                val text2 = activity.getString(R.string.cm)
+                                val text2 = activity.getString(R.string.mm)
                                 val text3 = activity.getString(R.string.weight)
                                 val text4 = activity.getString(R.string.gr)
                                 val text5 = activity.getString(R.string.cost)

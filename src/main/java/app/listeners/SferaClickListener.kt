@@ -6,7 +6,7 @@ import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.SferaActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import text.DoubleInputReader
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * clickType 0 goes back, 1 calculates, and any other value clears the form.
@@ -32,7 +32,7 @@ class SferaClickListener(val activity: SferaActivity, val clickType: Int) : View
                     if (doubleDiametrSphere != null) {
                         // Length is the diameter times 1.4. For example, 10 gives 14.0.
                         val result1 = MathUtils.round(doubleDiametrSphere*1.4,100.0)
-                        val textFinal = activity.getString(R.string.length_of_sphere)+"\n\n$result1 "+activity.getString(R.string.cm)
+                        val textFinal = activity.getString(R.string.length_of_sphere)+"\n\n$result1 "+activity.getString(R.string.mm)
                         resultText.text = textFinal
                     } else {
                         // resultText is not touched here, so a previous result stays visible next

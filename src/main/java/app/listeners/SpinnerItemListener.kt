@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import app.tables.ConversionTables
+import tables.ConversionTables
 import app.ui.binding.ContentBinding
 import app.ui.binding.CongoBinding
 import app.ui.binding.ReportBuilder

@@ -7,6 +7,9 @@ import android.widget.AdapterView
 import app.ui.binding.CepiBinding
 
 import ru.renvivia.jewelercalculator.calculations.CepiActivity
+import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateCoefficient
+import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateImage
+import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateSizeText
 
 /**
  * [AdapterView.OnItemSelectedListener] for the spinners of [CepiActivity];

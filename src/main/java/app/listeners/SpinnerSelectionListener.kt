@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatActivity
 import ru.renvivia.jewelercalculator.calculations.FormMassaActivity
 import ru.renvivia.jewelercalculator.calculations.WeightVolumeActivity
-import utils.conversion.ConversionTables
+import tables.ConversionTables
 
 /**
  * With kind 0 the host must be a FormMassaActivity, otherwise a WeightVolumeActivity; the casts
@@ -24,29 +24,29 @@ class SpinnerSelectionListener(val host: AppCompatActivity, val kind: Int) : Ada
             else -> {
                 val activity = (host as WeightVolumeActivity)
                 try {
-                    when (activity.tableIndex) {
+                    when (activity.selectedIndex) {
                         0 -> {
                             // A position past the end of the table returns early and leaves the
                             // field's previous text in place.
-                            if (position >= ConversionTables.firstTable.size) return
+                            if (position >= ConversionTables.primaryValues.size) return
                             val binding = activity.binding
-                            binding.editTextWeightLigatura.setText(ConversionTables.firstTable[position].toString())
+                            binding.editTextDensityWeightVolume.setText(ConversionTables.primaryValues[position].toString())
                         }
 
                         1 -> {
-                            if (position >= ConversionTables.secondTable.size) return
+                            if (position >= ConversionTables.secondaryValues.size) return
                             val binding = activity.binding
-                            binding.editTextWeightLigatura.setText(ConversionTables.secondTable[position].toString())
+                            binding.editTextDensityWeightVolume.setText(ConversionTables.secondaryValues[position].toString())
                         }
 
                         else -> {
                             val binding = activity.binding
-                            binding.editTextWeightLigatura.setText("0.0")
+                            binding.editTextDensityWeightVolume.setText("0.0")
                         }
                     }
                 } catch (ex: Resources.NotFoundException) {
                     val binding = activity.binding
-                    binding.editTextWeightLigatura.setText("0.0")
+                    binding.editTextDensityWeightVolume.setText("0.0")
                 }
             }
         }
@@ -60,7 +60,7 @@ class SpinnerSelectionListener(val host: AppCompatActivity, val kind: Int) : Ada
             else -> {
                 val activity = (host as WeightVolumeActivity)
                 val binding = activity.binding
-                binding.editTextWeightLigatura.setText("0.0")
+                binding.editTextDensityWeightVolume.setText("0.0")
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.listeners
 
 import android.view.View
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.TrubkaActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import text.DoubleInputReader
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * clickType 0 goes back, 1 shows the promo for the current adState, 2 calculates, and any other
@@ -29,7 +29,7 @@ class TrubkaClickListener(val activity: TrubkaActivity, val clickType: Int) : Vi
             VIEW_PROMO -> {
                 // adState selects both the promo image and the length formula below. Values
                 // outside 0..2 show no dialog.
-                val countComplete = activity.adState
+                val countComplete = activity.hasWon
                 val activityManager = activity.supportFragmentManager
                 when(countComplete){
                     0 -> DialogHelper.show(R.drawable.promo1,activityManager)
@@ -57,7 +57,7 @@ class TrubkaClickListener(val activity: TrubkaActivity, val clickType: Int) : Vi
                             ToastUtils.show(activity, activity.getString(R.string.diametr_in_equals_diametr_out))
                         } else {
                             // the length formula depends on the selected tube type
-                            val result1 = when (activity.adState){
+                            val result1 = when (activity.hasWon){
                                 // (2 × diameter − 2 × thickness) / 2 = diameter − thickness, times
                                 // pi. For example, 20 and 1 give 19 × 3.1416 = 59.6904.
                                 0 -> MathUtils.round((doubleDiameter-doubleTolshina*2+doubleDiameter)/2*3.1416,100.0)
@@ -66,7 +66,7 @@ class TrubkaClickListener(val activity: TrubkaActivity, val clickType: Int) : Vi
                                 1 -> MathUtils.round(doubleDiameter*3.1416,100.0)
                                 else -> MathUtils.round((doubleTolshina*2+doubleDiameter+doubleDiameter)/2*3.1416,100.0)
                             }
-                            val textFinal = activity.getString(R.string.ring_length)+":\n\n$result1 "+activity.getString(R.string.cm)
+                            val textFinal = activity.getString(R.string.ring_length)+":\n\n$result1 "+activity.getString(R.string.mm)
                             resultText.text = textFinal
                         }
                     } else {

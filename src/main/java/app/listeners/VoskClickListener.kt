@@ -1,13 +1,17 @@
 package app.listeners
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.VoskActivity
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
 import tables.ConversionTables
 import text.DoubleInputReader
-import toast.ToastUtils
+import utils.ToastUtils
+import widgets.CounterBinding
 
 /**
  * clickType 0 goes back, 1 and 2 change the counter through adjustCount, 3 calculates, and any
@@ -35,16 +39,16 @@ class VoskClickListener(val activity: VoskActivity, val clickType: Int) : View.O
             }
             CALCULATE_AREA -> {
                 with(activity.binding) {
-                    val weightInput = editTextWeightVosk
+                    val weightInput = inputView as EditText
                     h_2.I(weightInput)
 
                     // mode 0 reads primaryRatios and any other mode reads secondaryRatios. Both
                     // are indexed by spinner position, so each table needs an entry for every
                     // spinner item.
-                    val k = if(activity.mode == 0) ConversionTables.primaryRatios[kratnostSpinner.selectedItemPosition.toString().toInt()] else ConversionTables.secondaryRatios[kratnostSpinner.selectedItemPosition.toString().toInt()]
+                    val k = if(activity.selectedIndex == 0) ConversionTables.primaryRatios[(events as Spinner).selectedItemPosition.toString().toInt()] else ConversionTables.secondaryRatios[(events as Spinner).selectedItemPosition.toString().toInt()]
 
-                    val weight = DoubleInputReader.readDouble(editTextWeightVosk)
-                    val percent0 = percentCounter.valueView.text.toString().toDouble()
+                    val weight = DoubleInputReader.readDouble(weightInput)
+                    val percent0 = (packageName as CounterBinding).valueView.text.toString().toDouble()
 
                     if (weight != null) {
                         // converted weight plus the percentage from the counter
@@ -64,14 +68,14 @@ class VoskClickListener(val activity: VoskActivity, val clickType: Int) : View.O
                         val text4 = activity.getString(R.string.gr)
                         val text5 = activity.getString(R.string.without)
 
-                        resultText.text = text3
-                        weightResultText.text = "${listWithAnswers[1].toDouble()} $text4"
-                        detailsText.text = "$text1 ${listWithAnswers[0].toDouble()} $text2\n\n$text5"
+                        (generatorType as TextView).text = text3
+                        (appName as TextView).text = "${listWithAnswers[1].toDouble()} $text4"
+                        (buildVersion as TextView).text = "$text1 ${listWithAnswers[0].toDouble()} $text2\n\n$text5"
 
                     } else {
                         // Earlier results are cleared first so they don't stay next to the error.
                         activity.clearResults()
-                        resultText.text = activity.getString(R.string.calculation_error)
+                        (generatorType as TextView).text = activity.getString(R.string.calculation_error)
                         ToastUtils.show(activity, activity.getString(R.string.calculation_error))
                     }
                 }
@@ -80,12 +84,13 @@ class VoskClickListener(val activity: VoskActivity, val clickType: Int) : View.O
             else -> {
                 with(activity) {
                     with(binding) {
-                        kratnostSpinner.setSelection(0)
-                        editTextWeightVosk.apply {
+                        (events as Spinner).setSelection(0)
+                        (inputView as EditText).apply {
                             setText("")
                             clearFocus()
                         }
-                        percentCounter.valueView.text = "0"
+                        count = 0
+                        (packageName as CounterBinding).valueView.text = "0"
                         clearResults()
                     }
                 }

@@ -25,7 +25,7 @@ class WeightVolumeClickListener(
                 1 -> {
                     // Clear resets the spinner to its first entry and empties volume and title.
                     // The density field keeps its text.
-                    binding.extraView.setSelection(0)
+                    binding.events.setSelection(0)
                     binding.editTextVolumeWeightVolume.setText("")
                     binding.editTextVolumeWeightVolume.clearFocus()
                     binding.titleText.setText("")

@@ -32,14 +32,14 @@ class ItemSelectListener(
                 if (fragment.language != AppSettings.language) {
                     AppSettings.language = fragment.language
                     com.bumptech.glide.c_2.H(fragment.requireContext())
-                    (fragment.activity?.application as? App)?.applyLanguage(
+                    (fragment.activity?.application as? App)?.restartWithLocale(
                         ContextWrapper(fragment.requireContext()),
                         AppSettings.language,
                     )
                 }
             }
             else -> {
-                AppSettings.spinnerPosition = position
+                AppSettings.mode = position
                 com.bumptech.glide.c_2.H(fragment.requireContext())
             }
         }
@@ -54,12 +54,12 @@ class ItemSelectListener(
             0 -> {
                 AppSettings.language = "ru"
                 com.bumptech.glide.c_2.H(fragment.requireContext())
-                (fragment.activity?.application as? App)?.applyLanguage(
+                (fragment.activity?.application as? App)?.restartWithLocale(
                     ContextWrapper(fragment.requireContext()),
                     AppSettings.language,
                 )
             }
-            else -> AppSettings.spinnerPosition = 0
+            else -> AppSettings.mode = 0
         }
     }
 }

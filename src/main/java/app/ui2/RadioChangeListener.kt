@@ -22,11 +22,11 @@ class RadioChangeListener(
             0 -> {
                 val fragment = target as SettingsFragment
                 val selectedRadioButton =
-                    (fragment.binding!!.themeGroup as RadioGroup).findViewById<View>(checkedId)
-                // The stored theme index is the checked button's position among themeGroup's
+                    (fragment.binding!!.choiceGroup as RadioGroup).findViewById<View>(checkedId)
+                // The stored theme index is the checked button's position among choiceGroup's
                 // children, not its view id. It is saved before applyTheme and recreate run.
-                AppSettings.themeIndex =
-                    (fragment.binding!!.themeGroup as RadioGroup).indexOfChild(selectedRadioButton)
+                AppSettings.theme =
+                    (fragment.binding!!.choiceGroup as RadioGroup).indexOfChild(selectedRadioButton)
                 fragment.updateThemeSelection()
                 com.bumptech.glide.c_2.H(fragment.requireContext())
                 (fragment.activity as MainActivity).apply {
@@ -35,7 +35,7 @@ class RadioChangeListener(
                     App.applyTheme(this)
                     recreate()
                 }
-                fragment.requireActivity().supportFragmentManager.O()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
             }
             else -> {
                 val activity = target as AlloyActivity

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import app.integration.TypedCallbackHandler
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,7 +21,7 @@ import ru.renvivia.jewelercalculator.fragments.settings_fragments.RegistrationFr
 class RegisterClickListener(val fragment: RegistrationFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 0) {
-            fragment.requireActivity().supportFragmentManager.popBackStack()
+            fragment.findNavController().popBackStack()
             return
         }
         val b = fragment.binding ?: return

@@ -1,5 +1,7 @@
 package app.ui6
 
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.content.ContextCompat
 import settings.AppSettings
 import ru.renvivia.jewelercalculator.R
 
@@ -18,16 +20,16 @@ import android.widget.TextView
 class IconArrayAdapter(
     context: Context,
     val labels: Array<String>
-) : ArrayAdapter<String>(context, R.layout.spinner_item, labels) {
+) : ArrayAdapter<String>(context, R.layout.spinner_item_icon, labels) {
     /**
      * Icons are picked by spinner position, so labels may hold at most four entries; a fifth
      * position would index past this list.
      */
     val icons = arrayListOf(
-        C.a_2.b(context, R.drawable.ic_material_display),
-        C.a_2.b(context, R.drawable.ic_na_7_blue),
-        C.a_2.b(context, R.drawable.ic_material_share2),
-        C.a_2.b(context, R.drawable.ic_signin)
+        ContextCompat.getDrawable(context, R.drawable.ic_material_display),
+        ContextCompat.getDrawable(context, R.drawable.ic_na_7_blue),
+        ContextCompat.getDrawable(context, R.drawable.ic_material_share2),
+        ContextCompat.getDrawable(context, R.drawable.ic_signin)
     )
     /**
      * Drop-down rows reuse getView, so the open list shows the same icon and text as the closed
@@ -41,7 +43,7 @@ class IconArrayAdapter(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A new row is inflated on every call and convertView is not reused; attachToRoot false
         // keeps the row out of parent.
-        val v = inflater.inflate(R.layout.spinner_item, parent, false)
+        val v = inflater.inflate(R.layout.spinner_item_icon, parent, false)
         
         val tv = v.findViewById<TextView>(R.id.spinner_text)
         val iv = v.findViewById<ImageView>(R.id.spinner_icon)
@@ -49,15 +51,15 @@ class IconArrayAdapter(
         tv.text = labels[position]
         
         // Theme 1 uses textColor; every other theme value falls back to black.
-        val color = B.l_2.b(
+        val color = ContextCompat.getColor(
             context,
             if (AppSettings.theme == 1) R.color.textColor 
             else R.color.black
         )
         val icon = AppSettings.wrapDrawable(icons[position]!!)
-        F.a_2.g(icon, color)
+        DrawableCompat.setTint(icon, color)
         // SRC_IN keeps the icon's shape and replaces its colours with the tint.
-        F.a_2.i(icon, PorterDuff.Mode.SRC_IN)
+        DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_IN)
         iv.setImageDrawable(icon)
         
         return v

@@ -8,6 +8,22 @@ import math.MathUtils
  */
 class PlatformServices() {
 
+    // The statistics screen's totals over a list of entries; "Accept" counts only accepted orders
+    // (resultOrder 1). External = company metal, internal = client metal.
+    fun countOrders(list: ArrayList<DiaryEntry>) = list.size
+    fun sumOrderExternal(list: ArrayList<DiaryEntry>) = list.sumOf { it.companyMetall ?: 0.0 }
+    fun sumOrderInternal(list: ArrayList<DiaryEntry>) = list.sumOf { it.clientMetall ?: 0.0 }
+    fun sumOrderPayment(list: ArrayList<DiaryEntry>) = list.sumOf { it.paymentClient ?: 0.0 }
+    fun countOrderAccept(list: ArrayList<DiaryEntry>) = countOrders(accepted(list))
+    fun sumOrderExternalAccept(list: ArrayList<DiaryEntry>) = sumOrderExternal(accepted(list))
+    fun sumOrderInternalAccept(list: ArrayList<DiaryEntry>) = sumOrderInternal(accepted(list))
+    fun sumOrderPaymentAccept(list: ArrayList<DiaryEntry>) = sumOrderPayment(accepted(list))
+    private fun accepted(list: ArrayList<DiaryEntry>) = ArrayList(list.filter { it.resultOrder == 1 })
+    /** The companion's per-metal sums (k = metal 1..4, mode 0 company / 1 client), called on an instance. */
+    @JvmName("sumValuesOf")
+    fun sumValues(list: ArrayList<DiaryEntry>, k: Int, mode: Int) = Companion.sumValues(list, k, mode)
+    fun sumFilterValues(list: ArrayList<DiaryEntry>, k: Int, mode: Int) = sumFilteredValues(list, k, mode)
+
     companion object {
         @JvmField
         var INSTANCE: PlatformServices? = null

@@ -22,7 +22,7 @@ class DiaryClickListener(
     
     override fun onClick(v: View?) {
         when (action) {
-            0 -> fragment.requireActivity().supportFragmentManager.popBackStack()
+            0 -> SecurityProviders.findNavController(fragment).popBackStack()
             1 -> {
                 // binding must be non-null when this runs, so the click must arrive while the
                 // fragment's view exists.

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import app.dialogs.ImageUriDialogFragment
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
@@ -35,11 +36,11 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                         // dbHelper. This name and the table name must stay in step with where the
                         // notes table is created.
                         val db = database.context.openOrCreateDatabase("JCNotDB", Context.MODE_PRIVATE, null)
-                        db.delete("JCalNotesTable", "id = $noteId", null)
+                        db.delete("JCalNotesTable", "id = $diaryItemId", null)
                         db.close()
                     }
                     // The screen closes even when database is null and no row was removed.
-                    requireActivity().supportFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                 }
             }
 
@@ -69,7 +70,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                             photoPickerLauncher.launch(intent)
                         }
                     } else {
-                        val imageUri = photoURI.toString()
+                        val imageUri = photoUri.toString()
                         val dialog = ImageUriDialogFragment()
                         val bundle = Bundle()
                         // The URI is passed as a string under "param1", so the dialog must read
@@ -90,7 +91,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
             }
 
             5 -> {
-                fragment.requireActivity().supportFragmentManager.popBackStack()
+                fragment.findNavController().popBackStack()
             }
 
             6 -> {
@@ -120,7 +121,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                     ?: 0.0
                                 val byOrder = orderFlag
 
-                                val writableDatabase = database.dbHelper.writableDatabase
+                                val writableDatabase = database.helper.writableDatabase
                                 val values = ContentValues()
                                 values.put("image", imageUri)
                                 values.put("dataZak", orderDate)
@@ -141,10 +142,10 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                 writableDatabase.close()
                             }
                             // Set even when database was null and nothing was written.
-                            DiaryFragment.needsRefresh = true
-                            requireActivity().supportFragmentManager.popBackStack()
+                            DiaryFragment.scheduleAlarms = true
+                            findNavController().popBackStack()
                         } else {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                 requireContext(),
                                 resources.getString(R.string.need_str)
                             )
@@ -163,8 +164,8 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                             // Same fields as the insert, written to the row for noteId. If
                             // database is null nothing is saved, yet the flag is still set and the
                             // screen still closes.
-                            database?.updateNote(
-                                noteId = noteId,
+                            database?.updateEntry(
+                                noteId = diaryItemId,
                                 imageUri = getPhotoUriString(),
                                 orderDate = binding.toolbarBinding.orderDateText.text.toString(),
                                 extraditionDate = binding.toolbarBinding.extraditionDateText.text.toString(),
@@ -181,10 +182,10 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                     ?: 0.0,
                                 byOrder = orderFlag
                             )
-                            DiaryFragment.needsRefresh = true
-                            requireActivity().supportFragmentManager.popBackStack()
+                            DiaryFragment.scheduleAlarms = true
+                            findNavController().popBackStack()
                         } else {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                 requireContext(),
                                 resources.getString(R.string.need_str)
                             )
@@ -205,12 +206,12 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
 
                     val orderDate = getString(R.string.extradition_date)
 
-                    // The lambda object itself is appended, not its result
+                    // The metal, weights and payment follow as lines (weightsInfo)
                     val mailText =
                         "$noteTitle: $note\n" +
                                 "$categoryTitle: $category\n" +
                                 "$orderDate: ${binding.toolbarBinding.extraditionDateText.text}\n" +
-                                "${{ weightsInfo() }}"
+                                "${weightsInfo()}"
 
                     // Sent as plain text through a chooser, so the user picks the receiving app.
                     val shareIntent = Intent()

@@ -2,6 +2,7 @@ package app.diary.listeners
 
 import android.app.DatePickerDialog
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.StatisticsFragment
 
 /**
@@ -13,7 +14,7 @@ internal class StatisticsClickListener(private val fragment: StatisticsFragment,
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.requireActivity().supportFragmentManager.popBackStack()
+                fragment.findNavController().popBackStack()
             }
 
             1 -> {

@@ -12,7 +12,7 @@ internal class StatisticsDateSetListener(private val fragment: StatisticsFragmen
             0 -> {
                 with(fragment) {
                     // Stored in the same unpadded day.month.year form as the label.
-                    startDate = "$day.${month + 1}.$year"
+                    start_date = "$day.${month + 1}.$year"
                     binding!!.startDateText.text = "$day.${month + 1}.$year"
                     // Cleared first so refreshStatistics does not add rows on top of the previous
                     // range.
@@ -23,7 +23,7 @@ internal class StatisticsDateSetListener(private val fragment: StatisticsFragmen
 
             else -> {
                 with(fragment) {
-                    endDate = "$day.${month + 1}.$year"
+                    end_date = "$day.${month + 1}.$year"
                     binding!!.endDateText.text = "$day.${month + 1}.$year"
                     dataList.clear()
                     refreshStatistics()

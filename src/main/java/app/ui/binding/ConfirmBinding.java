@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import layouts.ToolbarBinding;
+import ru.renvivia.jewelercalculator.R;
 
 /**
  * Holder shared by several confirm layouts. Field types are broad because the constructors put
@@ -104,4 +106,32 @@ public final class ConfirmBinding {
         this.titleText = titleText;
     }
 
+    /** Set by inflate only (PlotnostActivity). */
+    public ConstraintLayout root;
+
+    /** PlotnostActivity's layout in the first constructor's form; views in alphabetical id order. */
+    public static ConfirmBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_plotnost, null, false);
+        ConfirmBinding b = new ConfirmBinding((ConstraintLayout) v, (AppCompatButton) v.findViewById(R.id.buttonClearPlotnost),
+                (AppCompatButton) v.findViewById(R.id.buttonCalculatePlotnost), (EditText) v.findViewById(R.id.editTextLengthWirePlotnost),
+                (EditText) v.findViewById(R.id.editTextVolumeMetalPlotnost), (EditText) v.findViewById(R.id.editTextWeightMetalPlotnost),
+                ToolbarBinding.bind(v.findViewById(R.id.includePlotnost)), (LinearLayout) v.findViewById(R.id.layoutLengthPlotnost),
+                (LinearLayout) v.findViewById(R.id.layoutMassPlotnost), (RadioGroup) v.findViewById(R.id.radioGroupPlotnost),
+                (TextView) v.findViewById(R.id.textViewPlotnost));
+        b.root = (ConstraintLayout) v;
+        return b;
+    }
+
+    // The screens' own names for the fields above (their layout ids).
+    public View getBannerViewLigatura() { return bannerView; }
+    public View getContainerLigatura() { return contentFrame; }
+    public EditText getEditTextWeightLigatura() { return emailInput; }
+    public EditText getEditTextVolumeMetalPlotnost() { return (EditText) bannerView; }
+    public EditText getEditTextWeightMetalPlotnost() { return (EditText) contentFrame; }
+    public EditText getEditTextDiameterTrubka() { return emailInput; }
+    public EditText getEditTextTolshinaZagTrubka() { return (EditText) extraView; }
+    public TextView getResultText() { return titleText; }
+    public Spinner getEvents() { return (Spinner) extraView; }
+    public EditText getEditTextDensityWeightVolume() { return emailInput; }
+    public EditText getEditTextVolumeWeightVolume() { return (EditText) extraRow; }
 }

@@ -185,6 +185,33 @@ public final class ContentBinding {
                 (RecyclerView) find(root, R.id.listView));
     }
 
+    /** Inflates the settings screen, fragment_settings (the first constructor's form). */
+    public static ContentBinding inflateSettings(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_settings, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ContentBinding((LinearLayout) root, (ImageView) find(root, R.id.iconView),
+                (ImageView) find(root, R.id.actionIcon), IncludeCardBinding.bind(find(root, R.id.primaryInput)),
+                ToolbarBinding.bind(find(root, R.id.toolbar)), (LinearLayout) find(root, R.id.contentLayout),
+                (RadioButton) find(root, R.id.firstOption), (RadioButton) find(root, R.id.secondOption),
+                (RadioGroup) find(root, R.id.choiceGroup), (RecyclerView) find(root, R.id.thirdInput),
+                (AppCompatSpinner) find(root, R.id.footerLayout), (AppCompatSpinner) find(root, R.id.spinnerView),
+                (TextView) find(root, R.id.titleText), (TextView) find(root, R.id.listView),
+                (TextView) find(root, R.id.messageText));
+    }
+
+    /** Inflates the metal parameters screen, activity_parameters (the fourth constructor's form). */
+    public static ContentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_parameters, null, false);
+        return new ContentBinding((ConstraintLayout) root, (BannerAdView) find(root, R.id.bannerViewParams),
+                (AppCompatButton) find(root, R.id.buttonClearParameters), (AppCompatButton) find(root, R.id.buttonCalculateParameters),
+                (ConstraintLayout) find(root, R.id.containerParameters), (EditText) find(root, R.id.editTextDlinaParameters),
+                (EditText) find(root, R.id.editTextPlotnostParameters), (EditText) find(root, R.id.editTextShirinaParameters),
+                (EditText) find(root, R.id.editTextTolshinaParameters), (ImageView) find(root, R.id.imageViewParameters),
+                ToolbarBinding.bind(find(root, R.id.includeParameters)), (RadioGroup) find(root, R.id.radioGroupMetalParameters),
+                (RadioGroup) find(root, R.id.radioGroupShapeParameters), (Spinner) find(root, R.id.spinnerParameters),
+                (TextView) find(root, R.id.textViewParameters));
+    }
+
     private static View find(View root, int id) {
         View view = ViewFinder.findChildViewById(root, id);
         if (view == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

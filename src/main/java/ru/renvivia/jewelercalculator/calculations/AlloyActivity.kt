@@ -10,12 +10,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
 import app.ui.binding.FormBinding
+import app.ui2.RadioChangeListener
 import java.util.Locale
 import app.flow2.LocaleContext
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
-import screen.Checks
+import display.OrientationUtils
 
 class AlloyActivity : AppCompatActivity() {
 
@@ -68,7 +69,7 @@ class AlloyActivity : AppCompatActivity() {
         // position means the same preset in each.
         binding.firstSpinner.setAdapter(mAdapter)
         binding.secondSpinner.setAdapter(mAdapter)
-        var auNewSplavSpinner: AppCompatSpinner = binding.footerBinding.spinner
+        var auNewSplavSpinner: AppCompatSpinner = binding.footerBinding.spinner as AppCompatSpinner
         auNewSplavSpinner.setAdapter(mAdapter)
 
         // Preset for the first alloy
@@ -103,11 +104,11 @@ class AlloyActivity : AppCompatActivity() {
 
 
         val orientation = resources.configuration.orientation
-        requestedOrientation = Checks.toRequestedOrientation(orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(orientation)
 
-        with(binding.toolbar) {
+        with(binding.innerBinding) {
             titleView.text = getString(2132017666)
-            navigationButton.setOnClickListener {
+            backButton.setOnClickListener {
                 finish()
             }
         }
@@ -116,6 +117,8 @@ class AlloyActivity : AppCompatActivity() {
         // change takes effect at the next submit, since collectInputs reads it then.
         binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
             twoPartMode = checkedId == 2131362776
+            // RadioChangeListener(1) shows or hides the second alloy's rows to match
+            RadioChangeListener(1, this).onCheckedChanged(binding.optionGroup, checkedId)
         }
 
         // This block ties each button to its metal; the button names don't follow the metals.

@@ -15,8 +15,8 @@ import app.listeners.CepiButtonListener
 import app.listeners.RadioCheckListener
 import app.listeners.SpinnerSelectListener
 import app.flow2.LocaleContext
-import screen.Checks
-import settings.AlgorithmFamily
+import display.OrientationUtils
+import prefs.AlgorithmFamily
 import tables.ConversionTables
 
 import ru.renvivia.jewelercalculator.R
@@ -81,7 +81,7 @@ class CepiActivity : AppCompatActivity() {
         binding = CepiBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        requestedOrientation = Checks.toOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
 
         mAdapterGold = ArrayAdapter.createFromResource(this, R.array.goldSpinnerItems, R.layout.black_spinner_item)
         mAdapterGold.setDropDownViewResource(R.layout.simple_dropdown_item_1line)
@@ -96,7 +96,7 @@ class CepiActivity : AppCompatActivity() {
         binding.protyagivanieSpinner.adapter = mAdapterProtyiagivanie
         binding.braidingSpinner.adapter = mAdapterPletenie
 
-        binding.toolbar.titleText.text = getString(R.string.cepi)
+        binding.toolbar.titleView.text = getString(R.string.cepi)
         // Codes: 0 back, 1 image tap, 2 calculate, 3 reset.
         binding.toolbar.backButton.setOnClickListener(CepiButtonListener(this, 0))
 
@@ -165,12 +165,12 @@ class CepiActivity : AppCompatActivity() {
         fun CepiActivity.updateCoefficient(index: Int) {
             when (mode) {
                 0 -> {
-                    if (index < ConversionTables.coefficientsMode0.size)
-                        binding.editTextPlotnostCepi.setText(ConversionTables.coefficientsMode0[index].toString())
+                    if (index < ConversionTables.primaryValues.size)
+                        binding.editTextPlotnostCepi.setText(ConversionTables.primaryValues[index].toString())
                 }
                 1 -> {
-                    if (index < ConversionTables.coefficientsMode1.size)
-                        binding.editTextPlotnostCepi.setText(ConversionTables.coefficientsMode1[index].toString())
+                    if (index < ConversionTables.secondaryValues.size)
+                        binding.editTextPlotnostCepi.setText(ConversionTables.secondaryValues[index].toString())
                 }
                 else -> {
                     binding.editTextPlotnostCepi.setText("0.0")

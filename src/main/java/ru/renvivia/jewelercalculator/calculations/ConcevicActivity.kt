@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import android.widget.Spinner
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -13,7 +14,7 @@ import app.listeners.ButtonClickListener
 import app.listeners.RadioCheckListener
 import app.listeners.SpinnerItemListener
 import app.flow2.LocaleContext
-import screen.Checks
+import display.OrientationUtils
 
 import ru.renvivia.jewelercalculator.R
 
@@ -45,7 +46,7 @@ class ConcevicActivity : AppCompatActivity() {
         binding = ReportBuilder.inflate(layoutInflater)
         setContentView(binding.root)
 
-        requestedOrientation = Checks.toOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
 
         mAdapterGold = ArrayAdapter.createFromResource(this, R.array.goldSpinnerItems, R.layout.black_spinner_item)
         mAdapterGold.setDropDownViewResource(R.layout.simple_dropdown_item_1line)
@@ -53,15 +54,15 @@ class ConcevicActivity : AppCompatActivity() {
         adapterSilver.setDropDownViewResource(R.layout.simple_dropdown_item_1line)
 
         // Only the gold adapter is set on a spinner.
-        binding.events.adapter = mAdapterGold
+        (binding.events as Spinner).adapter = mAdapterGold
 
-        binding.displayVersion.titleText.text = getString(R.string.technicalReports)
+        binding.displayVersion.titleView.text = getString(R.string.technicalReports)
         binding.displayVersion.backButton.setOnClickListener(ButtonClickListener(this, 0))
 
         // Code 1 tells the shared RadioCheckListener which screen's binding it got.
         binding.session.setOnCheckedChangeListener(RadioCheckListener(this, binding, 1))
 
-        binding.events.onItemSelectedListener = SpinnerItemListener(this, binding, 0)
+        (binding.events as Spinner).onItemSelectedListener = SpinnerItemListener(this, binding, 0)
 
         binding.buildVersion.setOnClickListener(ButtonClickListener(this, 1))
 

@@ -20,14 +20,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import app.ui.binding.CongoBinding
 import layouts.ToolbarBinding
-import locale.LocaleWrapper
+import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.dialogs.DialogScreen
 import ru.renvivia.jewelercalculator.utility.GridDrawingView
-import util.Checks
+import display.OrientationUtils
 import views.ViewFinder
 import app.listeners.RadioCheckListener
 import app.listeners.SpinnerItemListener
@@ -57,7 +57,7 @@ class CongoActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            LocaleWrapper.wrap(
+            LocaleContext.wrap(
                 ContextWrapper(newBase),
                 Locale.getDefault().language
             )
@@ -153,7 +153,7 @@ class CongoActivity : AppCompatActivity() {
         )
         probaSilverAdapter.setDropDownViewResource(2131558527)
         (binding.probaSpinner as Spinner).adapter = mAdapterProbaGold
-        requestedOrientation = Checks.toScreenOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
         val dialogTitle = getString(2132017991)
         val dialogBody = getString(2132017220)
         // The title and body travel as fragment arguments under the keys "param1" and "param2".
@@ -168,8 +168,8 @@ class CongoActivity : AppCompatActivity() {
         dialogFragment.show(supportFragmentManager, "dialog_screen")
         with(binding) {
             with(this.toolbar as ToolbarBinding) {
-                (toolbarTitle as TextView).text = getString(2132017670)
-                (infoButton as AppCompatImageButton).setOnClickListener {
+                (titleView as TextView).text = getString(2132017670)
+                (backButton as AppCompatImageButton).setOnClickListener {
                     finish()
                 }
             }
@@ -233,7 +233,7 @@ class CongoActivity : AppCompatActivity() {
                     markerRightGold
                 )
             (barDiamond as SeekBar).setOnSeekBarChangeListener(sizeSeekBarListener)
-            val strokeColor = ColorUtils.getColor(this@CongoActivity, 2131099684)
+            val strokeColor = ContextCompat.getColor(this@CongoActivity, 2131099684)
             (barStroke as SeekBar).max = 200
             val strokeSeekBarListener =
                 StrokeSeekBarListener(

@@ -53,8 +53,8 @@ class CrossActivity : AppCompatActivity() {
         setContentView(view)
         with(binding) {
             with(this.toolbar as ToolbarBinding) {
-                (toolbarTitle as TextView).text = getString(2132017683)
-                (infoButton as AppCompatImageButton).setOnClickListener {
+                (titleView as TextView).text = getString(2132017683)
+                (backButton as AppCompatImageButton).setOnClickListener {
                     // The toolbar button closes this screen.
                     finish()
                 }

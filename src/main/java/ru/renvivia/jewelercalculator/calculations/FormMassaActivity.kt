@@ -22,7 +22,7 @@ import app.listeners.RadioCheckListener
 import app.listeners.SpinnerSelectionListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
-import utils.Checks
+import display.OrientationUtils
 import views.ViewFinder
 import java.util.Locale
 
@@ -56,35 +56,35 @@ class FormMassaActivity : AppCompatActivity() {
      * return to their first entry.
      */
     fun clearFields() {
-        binding.firstOption.apply {
+        (binding.firstOption as EditText).apply {
             setText("")
             clearFocus()
         }
-        binding.secondOption.apply {
+        (binding.secondOption as EditText).apply {
             setText("")
             clearFocus()
         }
-        binding.thirdInput.apply {
+        (binding.thirdInput as EditText).apply {
             setText("")
             clearFocus()
         }
-        binding.primaryInput.apply {
+        (binding.primaryInput as EditText).apply {
             setText("")
             clearFocus()
         }
-        binding.listView.text = ""
-        binding.spinnerView.setSelection(0)
-        binding.messageText.setSelection(0)
+        (binding.listView as TextView).text = ""
+        (binding.spinnerView as Spinner).setSelection(0)
+        (binding.messageText as Spinner).setSelection(0)
     }
 
     fun showResult(calculations: List<Number>) {
         val unitGram = getString(R.string.unit_gram)
-        val unitMilliliter = getString(R.string.unit_milliliter)
-        val unitGramsPerCubic = getString(R.string.unit_grams_per_cubic)
+        val unitMilliliter = getString(R.string.funt_text)
+        val unitGramsPerCubic = getString(R.string.ounce_text)
         val gypsum = getString(R.string.parameter_gypsum)
         val water = getString(R.string.parameter_water)
 
-        binding.listView.text = buildString {
+        (binding.listView as TextView).text = buildString {
             append(gypsum)
             append(" = ")
             append(calculations[0].toDouble())
@@ -168,22 +168,22 @@ class FormMassaActivity : AppCompatActivity() {
         // spinner_powders goes to spinnerView.
         mAdapterWaterPowder = ArrayAdapter.createFromResource(
             this, R.array.spinner_coefficients,
-            R.layout.list_item
+            android.R.layout.simple_spinner_item
         )
         mAdapterWaterPowder.setDropDownViewResource(R.layout.spinner_dropdown)
-        binding.messageText.adapter = mAdapterWaterPowder
+        (binding.messageText as Spinner).adapter = mAdapterWaterPowder
 
         mAdapterCoefficient = ArrayAdapter.createFromResource(
             this, R.array.spinner_powders,
-            R.layout.list_item
+            android.R.layout.simple_spinner_item
         )
         mAdapterCoefficient.setDropDownViewResource(R.layout.spinner_dropdown)
-        binding.spinnerView.adapter = mAdapterCoefficient
+        (binding.spinnerView as Spinner).adapter = mAdapterCoefficient
 
-        requestedOrientation = Checks.toRequestedOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
 
         // cap
-        binding.settingsBinding.titleText.text = getString(R.string.form_mass)
+        binding.settingsBinding.titleView.text = getString(R.string.form_mass)
         binding.settingsBinding.backButton.setOnClickListener(
             FormMassaClickListener(
                 this,
@@ -194,11 +194,11 @@ class FormMassaActivity : AppCompatActivity() {
         binding.contentLayout.visibility = View.GONE
 
         // input
-        binding.choiceGroup.setOnCheckedChangeListener(
+        (binding.choiceGroup as RadioGroup).setOnCheckedChangeListener(
             RadioCheckListener(this, binding, 3)
         )
 
-        binding.spinnerView.onItemSelectedListener = SpinnerSelectionListener(this, 0)
+        (binding.spinnerView as Spinner).onItemSelectedListener = SpinnerSelectionListener(this, 0)
 
         binding.actionIcon.setOnClickListener(
             FormMassaClickListener(

@@ -26,7 +26,7 @@ import ru.renvivia.jewelercalculator.R
 
 import app.ui.binding.ConfirmBinding
 import layouts.ToolbarBinding
-import checks.Checks
+import display.OrientationUtils
 import strings.AppendUtils
 import text.DoubleInputReader
 import ads.AdLoadListener
@@ -402,7 +402,7 @@ class LigaturaActivity : AppCompatActivity() , AdLoadListener {
                 // early. The closing line is therefore never appended.
                 binding.titleText.text = this.getString(R.string.str_error)
                 (binding.extraRow as TextView).text = ""
-                ToastUtils.showMessage(this, this.getString(R.string.error_index_result))
+                ToastUtils.show(this, this.getString(R.string.error_index_result))
                 return
             }
         }
@@ -473,7 +473,7 @@ class LigaturaActivity : AppCompatActivity() , AdLoadListener {
         (binding.extraView as Spinner).adapter = mAdapterGold
         // The orientation is derived from the configuration in effect when the activity is
         // created.
-        requestedOrientation = Checks.screenOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
         // Runs on every creation, whether or not the ad controllers below are built.
         MobileAds.initialize(this, ActivityPreloader(1))
         // Ad controllers are created only when c_2.p returns true. Otherwise both stay null, which
@@ -484,7 +484,7 @@ class LigaturaActivity : AppCompatActivity() , AdLoadListener {
                 binding.bannerViewLigatura as BannerAdView,
                 binding.containerLigatura as ConstraintLayout
             )
-            bannerController!!.loadBanner()
+            bannerController!!.updateAdSize()
             interstitialController = InterstitialAdManager(this)
             // Registers this activity so onAdLoaded is called once the interstitial finishes
             // loading.
@@ -513,7 +513,7 @@ class LigaturaActivity : AppCompatActivity() , AdLoadListener {
         val locale = Locale.getDefault().language
         // attachBaseContext runs before onCreate, so every getString in this activity already
         // resolves through the wrapped locale.
-        super.attachBaseContext(LocaleContext.withLocale(ContextWrapper(newBase), locale))
+        super.attachBaseContext(LocaleContext.wrap(ContextWrapper(newBase), locale))
     }
     override fun onAdLoaded() {
         // Re-checks c_2.p at load time, so the interstitial is not shown if that check no longer

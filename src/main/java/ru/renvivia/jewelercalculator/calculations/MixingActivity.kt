@@ -27,7 +27,7 @@ import listeners.ProbaSpinnerListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
 import ru.evtatia.sdk.kassa.payments.extensions.h_2
-import utils.Checks
+import display.OrientationUtils
 import views.ViewFinder
 import java.util.Locale
 
@@ -35,6 +35,7 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
 
     companion object {
         const val defaultIndex = 0
+        const val initMarker = 0
     }
 
     lateinit var binding: CongoBinding
@@ -109,7 +110,7 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
 
         mAdapter = ArrayAdapter.createFromResource(
             this, R.array.spinner_proba,
-            R.layout.list_item
+            android.R.layout.simple_spinner_item
         )
         mAdapter.setDropDownViewResource(R.layout.spinner_dropdown)
         // One adapter serves all three spinners, so they always list the same entries.
@@ -117,7 +118,7 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
         binding.spinnerProba2Mixing.adapter = mAdapter
         binding.spinnerProba3Mixing.adapter = mAdapter
 
-        requestedOrientation = Checks.toRequestedOrientation(resources.configuration.orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
 
         // Initialization is started before any banner or interstitial object is created below.
         MobileAds.initialize(this, ActivityPreloader(2))
@@ -137,7 +138,7 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
         }
 
         // cap
-        binding.toolbarMixing.titleText.text = getString(R.string.congo_form)
+        binding.toolbarMixing.titleView.text = getString(R.string.congo_form)
         binding.toolbarMixing.backButton.setOnClickListener(MixingClickListener(this, 0))
 
         // input

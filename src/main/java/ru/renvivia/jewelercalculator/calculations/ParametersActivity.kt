@@ -4,6 +4,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.Spinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.yandex.mobile.ads.banner.BannerAdView
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -24,12 +29,13 @@ import app.listeners.SpinnerItemListener
 import app.listeners.ParametersClickListener
 import app.listeners.ParametersCheckedListener
 import helpers.AdState
-import utils.Checks
+import display.OrientationUtils
 
 class ParametersActivity : AppCompatActivity(), AdLoadListener {
 
     companion object {
         const val initialIndex = 0
+        const val initMarker = 0
     }
 
     lateinit var binding: ContentBinding
@@ -58,10 +64,10 @@ class ParametersActivity : AppCompatActivity(), AdLoadListener {
      */
     fun setupNumberInputs() {
         val current = binding
-        h_2.I(current.editTextPlotnostParameters)
-        h_2.I(current.editTextDlinaParameters)
-        h_2.I(current.editTextShirinaParameters)
-        h_2.I(current.editTextTolshinaParameters)
+        h_2.I(current.firstOption)
+        h_2.I(current.primaryInput as EditText)
+        h_2.I(current.secondOption)
+        h_2.I(current.thirdInput)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,14 +100,14 @@ class ParametersActivity : AppCompatActivity(), AdLoadListener {
                 setDropDownViewResource(R.layout.spinner_dropdown_layout)
             }
 
-        binding.spinnerView.adapter = mAdapterGold
+        (binding.spinnerView as Spinner).adapter = mAdapterGold
         // Index 0 matches initialIndex, the default of savedGoldIndex; keep them equal if either
         // changes.
-        binding.spinnerView.setSelection(0)
+        (binding.spinnerView as Spinner).setSelection(0)
 
         val orientation = resources.configuration.orientation
         // The requested orientation comes from the one the activity started in.
-        requestedOrientation = Checks.toScreenOrientation(orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(orientation)
 
         MobileAds.initialize(this, ActivityPreloader(3))
 
@@ -109,7 +115,7 @@ class ParametersActivity : AppCompatActivity(), AdLoadListener {
         // calls below.
         if (c_2.p(this)) {
             bannerHelper =
-                BannerAdHolder(this, binding.bannerViewParams, binding.containerParameters)
+                BannerAdHolder(this, binding.contentLayout as BannerAdView, binding.footerLayout as ConstraintLayout)
             bannerHelper!!.updateAdSize()
 
             adManager = InterstitialAdManager(this).apply {
@@ -120,13 +126,13 @@ class ParametersActivity : AppCompatActivity(), AdLoadListener {
         binding.settingsBinding.titleView.text = getString(R.string.radioparameters_str4)
         /* ---------- обработчики на экране ---------- */
 
-        binding.settingsBinding.actionButton.setOnClickListener (
+        binding.settingsBinding.backButton.setOnClickListener (
             ParametersClickListener(this, 0))
-        binding.choiceGroup.setOnCheckedChangeListener(
+        (binding.choiceGroup as RadioGroup).setOnCheckedChangeListener(
             ParametersCheckedListener(this, binding, 0)
         )
-        binding.spinnerView.onItemSelectedListener = SpinnerItemListener(this, binding, 2)
-        binding.listView.setOnCheckedChangeListener(
+        (binding.spinnerView as Spinner).onItemSelectedListener = SpinnerItemListener(this, binding, 2)
+        (binding.listView as RadioGroup).setOnCheckedChangeListener(
             ParametersCheckedListener(this, binding, 1)
         )
         binding.messageText.setOnClickListener(

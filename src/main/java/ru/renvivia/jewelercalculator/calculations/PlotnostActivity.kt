@@ -15,7 +15,7 @@ import app.flow2.LocaleContext
 import app.listeners.RadioCheckListener
 import app.listeners.PlotnostClickListener
 import helpers.AdState
-import utils.Checks
+import display.OrientationUtils
 
 class PlotnostActivity : AppCompatActivity () {
 
@@ -49,9 +49,9 @@ class PlotnostActivity : AppCompatActivity () {
         with(binding) {
             emailInput.setText("")
             emailInput.clearFocus()
-            bannerView.setText("")
+            editTextVolumeMetalPlotnost.setText("")
             bannerView.clearFocus()
-            contentFrame.setText("")
+            editTextWeightMetalPlotnost.setText("")
             contentFrame.clearFocus()
             titleText.text = ""
         }
@@ -68,12 +68,12 @@ class PlotnostActivity : AppCompatActivity () {
         setContentView(binding.root)
 
         val orientation = resources.configuration.orientation
-        requestedOrientation = Checks.toScreenOrientation(orientation)
+        requestedOrientation = OrientationUtils.screenOrientation(orientation)
 
         binding.settingsBinding .titleView.text = getString(R.string.radioplotnost_str2)
 
         // The PlotnostClickListener numbers 0, 1 and 2 are each used once on this screen.
-        binding.settingsBinding .actionButton.setOnClickListener (
+        binding.settingsBinding .backButton.setOnClickListener (
             PlotnostClickListener(this, 0))
 
         // GONE also frees the space extraView would take in the layout.

@@ -1,6 +1,6 @@
 package ru.renvivia.jewelercalculator.calculations
 
-import util.Checks
+import display.OrientationUtils
 import app.flow2.LocaleContext
 import app.ui.binding.PripoyBinding
 import ads.AdLoadListener
@@ -110,7 +110,7 @@ class PripoyActivity : AppCompatActivity(), AdLoadListener {
         // The spinner starts on the gold list. silverAdapter is built here but not attached at
         // this point.
         binding.spinner.adapter = mAdapterGold
-        requestedOrientation = Checks.toOrientation((resources.configuration.orientation))
+        requestedOrientation = OrientationUtils.screenOrientation((resources.configuration.orientation))
 
         MobileAds.initialize(this, ActivityPreloader(4))
 

@@ -30,8 +30,8 @@ import app.listeners.RingsClickListener
 import app.listeners.SpinnerItemListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
-import state.AdState
-import viewbinding.ToolbarBinding
+import helpers.AdState
+import layouts.ToolbarBinding
 import views.ViewFinder
 
 class RingsActivity : AppCompatActivity(), AdLoadListener {
@@ -140,7 +140,7 @@ class RingsActivity : AppCompatActivity(), AdLoadListener {
             interstitialController?.listener = this
         }
 
-        ((binding.toolbar as ToolbarBinding).title as TextView).text = getString(R.string.wedding_rings)
+        ((binding.toolbar as ToolbarBinding).titleView as TextView).text = getString(R.string.wedding_rings)
         ((binding.toolbar as ToolbarBinding).backButton as AppCompatImageButton).setOnClickListener(
             RingsClickListener(this, DEFAULT_INDEX)
         )

@@ -23,8 +23,8 @@ import java.util.Locale
 import app.listeners.SferaClickListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
-import state.AdState
-import viewbinding.ToolbarBinding
+import helpers.AdState
+import layouts.ToolbarBinding
 import views.ViewFinder
 
 class SferaActivity : AppCompatActivity(), AdLoadListener {
@@ -88,7 +88,7 @@ class SferaActivity : AppCompatActivity(), AdLoadListener {
             interstitialController?.listener = this
         }
 
-        ((binding.h as ToolbarBinding).title as TextView).text = getString(R.string.circle)
+        ((binding.h as ToolbarBinding).titleView as TextView).text = getString(R.string.circle)
         ((binding.h as ToolbarBinding).backButton as AppCompatImageButton).setOnClickListener(
             SferaClickListener(this, DEFAULT_INDEX)
         )

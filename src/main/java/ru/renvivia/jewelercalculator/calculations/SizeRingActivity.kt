@@ -22,8 +22,8 @@ import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.utility.GridDrawingView
 import ru.evtatia.sdk.auth.yandexAcquire.login.a_2
-import state.AdState
-import viewbinding.ToolbarBinding
+import helpers.AdState
+import layouts.ToolbarBinding
 import views.ViewFinder
 import java.util.Locale
 
@@ -76,7 +76,7 @@ class SizeRingActivity : AppCompatActivity() {
         binding = sizeBinding
         setContentView(layout)
         helper = AdState()
-        ((binding.d as ToolbarBinding).title as TextView).text = getString(R.string.ring_size_in_millimeters)
+        ((binding.d as ToolbarBinding).titleView as TextView).text = getString(R.string.ring_size_in_millimeters)
         ((binding.d as ToolbarBinding).backButton as AppCompatImageButton).setOnClickListener(a_2(8, this))
         val dpValue = resources.getDimensionPixelSize(R.dimen.space_14)
         val dpValue2 = resources.getDimensionPixelSize(R.dimen.space_20)

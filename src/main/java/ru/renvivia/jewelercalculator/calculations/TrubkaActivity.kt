@@ -18,7 +18,7 @@ import ads.InterstitialAdManager
 import app.ui.binding.ConfirmBinding
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.MobileAds
-import display.OrientationHelper
+import display.OrientationUtils
 import helpers.AdState
 import layouts.ToolbarBinding
 import app.listeners.RadioCheckListener
@@ -98,7 +98,7 @@ class TrubkaActivity : AppCompatActivity(), AdLoadListener {
                                                             firstInput, secondInput, imageView, toolbar, radioGroup, textView
                                                         )
                                                         setContentView(layout)
-                                                        requestedOrientation = OrientationHelper.toRequestedOrientation(
+                                                        requestedOrientation = OrientationUtils.screenOrientation(
                                                             resources.configuration.orientation
                                                         )
 
@@ -119,7 +119,7 @@ class TrubkaActivity : AppCompatActivity(), AdLoadListener {
                                                             ).also { it.updateAdSize() }
                                                             // Registering this activity as the listener routes
                                                             // interstitial load results to onAdLoaded.
-                                                            adController = InterstitialAdManager(this).also { it.adLoadListener = this }
+                                                            adController = InterstitialAdManager(this).also { it.listener = this }
                                                         }
 
                                                         // Runs after binding is assigned. Both methods

@@ -19,7 +19,7 @@ import ads.InterstitialAdManager
 import app.ui.binding.ReportBuilder
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.MobileAds
-import display.OrientationHelper
+import display.OrientationUtils
 import helpers.AdState
 import layouts.ToolbarBinding
 import app.listeners.RadioCheckListener
@@ -38,7 +38,7 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
     @JvmField
     val adState = AdState()
     @JvmField
-    var hasWon = 0
+    var selectedIndex = 0
     /**
      * adjustCount keeps this within 0..100 and shows it in the counter's value view.
      */
@@ -146,7 +146,7 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
                                                                                     buildVersion = thirdResultView
                                                                                 }
                                                                                 setContentView(layout)
-                                                                                requestedOrientation = OrientationHelper.toRequestedOrientation(
+                                                                                requestedOrientation = OrientationUtils.screenOrientation(
                                                                                     resources.configuration.orientation
                                                                                 )
 
@@ -167,7 +167,7 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
                                                                                         binding.installationUuid as BannerAdView,
                                                                                         binding.appVersion as ConstraintLayout
                                                                                     ).also { it.updateAdSize() }
-                                                                                    adController = InterstitialAdManager(this).also { it.adLoadListener = this }
+                                                                                    adController = InterstitialAdManager(this).also { it.listener = this }
                                                                                 }
 
                                                                                 // All three read the binding assigned above.

@@ -19,7 +19,7 @@ import ads.InterstitialAdManager
 import app.ui.binding.ConfirmBinding
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.MobileAds
-import display.OrientationHelper
+import display.OrientationUtils
 import helpers.AdState
 import app.listeners.RadioCheckListener
 import app.listeners.SpinnerSelectionListener
@@ -38,7 +38,7 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
     @JvmField
     val adState = AdState()
     @JvmField
-    var hasWon = 0
+    var selectedIndex = 0
 
     lateinit var mAdapterGold: ArrayAdapter<CharSequence>
     lateinit var silverAdapter: ArrayAdapter<CharSequence>
@@ -105,7 +105,7 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
                                                     // SpinnerSelectionListener is attached.
                                                     initSpinners()
 
-                                                    requestedOrientation = OrientationHelper.toRequestedOrientation(
+                                                    requestedOrientation = OrientationUtils.screenOrientation(
                                                         resources.configuration.orientation
                                                     )
 
@@ -120,7 +120,7 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
                                                             binding.bannerView as BannerAdView,
                                                             binding.contentFrame as ConstraintLayout
                                                         ).also { it.updateAdSize() }
-                                                        adController = InterstitialAdManager(this).also { it.adLoadListener = this }
+                                                        adController = InterstitialAdManager(this).also { it.listener = this }
                                                     }
 
                                                     initUI()

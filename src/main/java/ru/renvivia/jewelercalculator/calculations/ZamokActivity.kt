@@ -34,20 +34,24 @@ import app.listeners.SpinnerItemListener
 import app.listeners.ZamokClickListener
 import app.flow2.LocaleContext
 import helpers.AdState
-import display.Checks
-import header.HeaderBinding
+import display.OrientationUtils
+import layouts.ToolbarBinding
 import views.ViewFinder
 
 class ZamokActivity : AppCompatActivity(), AdLoadListener {
+    companion object {
+        const val initMarker = 0
+    }
+
     lateinit var binding: CongoBinding
 
     lateinit var mAdapterGold: ArrayAdapter<*>
     lateinit var adapterSilver: ArrayAdapter<*>
     var bannerController: BannerAdHolder? = null
     var interstitialManager: InterstitialAdManager? = null
-    var selectedOption = 0
+    var selectedIndex = 0
     val resultHolder: AdState = AdState()
-    val lockImages: Array<Int> = arrayOf(
+    val spinnerIndices: Array<Int> = arrayOf(
         R.drawable.lock_1,
         R.drawable.lock_2,
         R.drawable.lock_3,
@@ -83,7 +87,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
             ?: throw missingView(root, R.id.imageLock4)
         val headerView = ViewFinder.findChildViewById<View>(root, R.id.includeHeader)
             ?: throw missingView(root, R.id.includeHeader)
-        val header = HeaderBinding.bind(headerView)
+        val header = ToolbarBinding.bind(headerView)
         // The radio buttons are looked up only so that a missing one fails here; the results are
         // not kept.
         ViewFinder.findChildViewById<RadioButton>(root, R.id.rbGold)
@@ -105,7 +109,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
         )
         setContentView(containerLock)
         // Requests an orientation derived from the orientation of the current configuration.
-        setRequestedOrientation(Checks.screenOrientation(getResources().getConfiguration().orientation))
+        setRequestedOrientation(OrientationUtils.screenOrientation(getResources().getConfiguration().orientation))
 
         // Both adapters are built once here; only mAdapterGold is attached to the spinner at
         // start.
@@ -144,7 +148,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
 
         // Установка заголовка
 
-        ((binding.header as HeaderBinding).titleView as TextView).setText(getString(R.string.calculator))
+        ((binding.header as ToolbarBinding).titleView as TextView).setText(getString(R.string.calculator))
 
         // The same binding is shared with the radio and spinner listeners.
         val radioClickHandler: RadioCheckListener =
@@ -156,7 +160,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
             SpinnerItemListener(this, binding, 4)
         (binding.spinnerProbe as Spinner).setOnItemSelectedListener(spinnerSelectedHandler)
 
-        ((binding.header as HeaderBinding).backButton as AppCompatImageButton)
+        ((binding.header as ToolbarBinding).backButton as AppCompatImageButton)
             .setOnClickListener(ZamokClickListener(this, 0))
 
         // Each view gets its own ZamokClickListener, told apart by its code: 0 is the back button,
@@ -196,7 +200,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
 
     private fun createAd() {
         interstitialManager = InterstitialAdManager(this)
-        interstitialManager!!.adLoadListener = this
+        interstitialManager!!.listener = this
     }
 
     /**
@@ -211,7 +215,7 @@ class ZamokActivity : AppCompatActivity(), AdLoadListener {
     private fun updateAdSize() {
         // Does nothing when the banner holder was not created.
         if (bannerController != null) {
-            bannerController!!.loadBanner()
+            bannerController!!.updateAdSize()
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.renvivia.jewelercalculator.utility
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -13,7 +14,7 @@ class CrossView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0
     private var horizontalThickness = 10f
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawColor(B.l_2.b(context, android.R.color.transparent))
+        canvas.drawColor(ContextCompat.getColor(context, android.R.color.transparent))
 
         // Both lines pass through the centre, so a 200×100 view gets x = 100 and y = 50.
         val x = width / 2f

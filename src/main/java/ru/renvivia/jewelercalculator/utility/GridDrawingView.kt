@@ -1,5 +1,6 @@
 package ru.renvivia.jewelercalculator.utility
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -16,10 +17,10 @@ class GridDrawingView(context: Context, attrs: AttributeSet) : View(context, att
         super.onDraw(canvas)
 
         // Фоновый цвет
-        canvas.drawColor(B.l_2.b(context, R.color.gridColor))
+        canvas.drawColor(ContextCompat.getColor(context, R.color.gridColor))
 
         // Цвет линий сетки
-        paint.color = B.l_2.b(context, R.color.gridColor2)
+        paint.color = ContextCompat.getColor(context, R.color.gridColor2)
         paint.strokeWidth = 2f
 
         // Рисуем вертикальные линии

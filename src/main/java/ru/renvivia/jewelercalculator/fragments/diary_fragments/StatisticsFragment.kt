@@ -3,6 +3,7 @@ package ru.renvivia.jewelercalculator.fragments.diary_fragments
 import app.ui.binding.FragmentStatisticsBinding
 import database.DiaryDatabase
 import app.diary.listeners.StatisticsClickListener
+import app.diary.listeners.StatisticsDateSetListener
 import math.MathUtils
 import app.data.model.DiaryEntry
 import ru.renvivia.jewelercalculator.R
@@ -52,6 +53,9 @@ class StatisticsFragment: Fragment() {
         binding!!.endDateText.setText("$day.$month.$year")
         end_date = "$day.$month.$year"
     }
+    // The pickers opened by StatisticsClickListener: they set the date and refresh the totals.
+    internal val startDateListener = StatisticsDateSetListener(this, 0)
+    internal val endDateListener = StatisticsDateSetListener(this, 1)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -80,8 +84,8 @@ class StatisticsFragment: Fragment() {
         // today's date.
         refreshStatistics()
         binding!!.apply{
-            (toolbar.titleText as TextView).setText(getString(2132017673))
-            (toolbar.editAppBar as AppCompatImageButton).setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 0))
+            (toolbar.titleView as TextView).setText(getString(2132017673))
+            (toolbar.backButton as AppCompatImageButton).setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 0))
             calculateStatisticsButton.setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 1))
             refreshStatisticButton.setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 2))
         }

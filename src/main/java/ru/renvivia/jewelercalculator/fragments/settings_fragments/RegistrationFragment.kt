@@ -1,5 +1,6 @@
 package ru.renvivia.jewelercalculator.fragments.settings_fragments
 
+import androidx.navigation.fragment.findNavController
 import bindings.BillingManager
 
 import app.ui2.RegistrationUiRunnable
@@ -179,7 +180,7 @@ class RegistrationFragment : Fragment() {
         editor?.apply()
 
         com.bumptech.glide.c_2.I(requireContext(), "succeeded")
-        requireActivity().supportFragmentManager.popBackStack()
+        findNavController().popBackStack()
     }
 
     /**

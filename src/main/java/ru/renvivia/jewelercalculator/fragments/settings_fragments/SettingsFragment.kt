@@ -16,11 +16,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatSpinner
+
+import cards.IncludeCardBinding
 
 import ru.renvivia.jewelercalculator.R
 
@@ -35,7 +43,7 @@ class SettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ContentBinding.inflate(inflater, container, false)
+        binding = ContentBinding.inflateSettings(inflater, container, false)
 
         return binding!!.root
     }
@@ -56,44 +64,44 @@ class SettingsFragment : Fragment() {
 
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
 
-        binding!!.footerLayout.adapter = adapter
+        (binding!!.footerLayout as AppCompatSpinner).adapter = adapter
 
         val adapter2: ArrayAdapter<CharSequence> = ArrayAdapter.createFromResource(requireContext(),
             R.array.mode_names, R.layout.spinner_item)
 
         adapter2.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
 
-        binding!!.spinnerView.adapter = adapter2
+        (binding!!.spinnerView as AppCompatSpinner).adapter = adapter2
 
         // Spinner positions index into R.array.language_names, so this mapping (ru 0, uk 1, en 2,
         // de 3, es 4, pt 5) must follow that array's order. Unknown codes show position 0.
         when (AppSettings.language) {
             "ru" -> {
-                binding!!.footerLayout.setSelection(0)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(0)
             }
 
             "en" -> {
-                binding!!.footerLayout.setSelection(2)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(2)
             }
 
             "uk" -> {
-                binding!!.footerLayout.setSelection(1)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(1)
             }
 
             "de" -> {
-                binding!!.footerLayout.setSelection(3)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(3)
             }
 
             "es" -> {
-                binding!!.footerLayout.setSelection(4)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(4)
             }
 
             "pt" -> {
-                binding!!.footerLayout.setSelection(5)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(5)
             }
 
             else -> {
-                binding!!.footerLayout.setSelection(0)
+                (binding!!.footerLayout as AppCompatSpinner).setSelection(0)
             }
         }
 
@@ -101,23 +109,23 @@ class SettingsFragment : Fragment() {
         // shows position 0.
         when (AppSettings.mode) {
             0 -> {
-                binding!!.spinnerView.setSelection(0)
+                (binding!!.spinnerView as AppCompatSpinner).setSelection(0)
             }
 
             1 -> {
-                binding!!.spinnerView.setSelection(1)
+                (binding!!.spinnerView as AppCompatSpinner).setSelection(1)
             }
 
             2 -> {
-                binding!!.spinnerView.setSelection(2)
+                (binding!!.spinnerView as AppCompatSpinner).setSelection(2)
             }
 
             3 -> {
-                binding!!.spinnerView.setSelection(3)
+                (binding!!.spinnerView as AppCompatSpinner).setSelection(3)
             }
 
             else -> {
-                binding!!.spinnerView.setSelection(0)
+                (binding!!.spinnerView as AppCompatSpinner).setSelection(0)
             }
         }
 
@@ -129,20 +137,20 @@ class SettingsFragment : Fragment() {
 
         val customArray = mutableListOf<DiaryEntry>()
 
-        // Each settings string becomes one DiaryEntry with only text set, in array order.
+        // Each settings string becomes one DiaryEntry with only title set, in array order.
         for (i in elements.indices) {
             val newEntry = DiaryEntry()
-            newEntry.text = elements[i]
+            newEntry.title = elements[i]
             customArray.add(newEntry)
         }
 
-        binding!!.thirdInput.apply {
+        (binding!!.thirdInput as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@SettingsFragment.context)
             isNestedScrollingEnabled = false
             // Nested scrolling is off so the list scrolls with the outer layout instead of on its
             // own.
             setHasFixedSize(true)
-            adapter = itemAdapter
+            this.adapter = itemAdapter
         }
 
         itemAdapter.setData(customArray)
@@ -154,8 +162,8 @@ class SettingsFragment : Fragment() {
             resources.getString(R.string.noUserText)
         }
 
-        binding!!.listView.text = textUser
-        binding!!.titleText.text = getString(R.string.version) + ": 5.1.8"
+        (binding!!.listView as TextView).text = textUser
+        (binding!!.titleText as TextView).text = getString(R.string.version) + ": 5.1.8"
 
         val sets = requireContext().getSharedPreferences(
             "app_settings", Context.MODE_PRIVATE)
@@ -182,7 +190,7 @@ class SettingsFragment : Fragment() {
             else -> { ""}
         }
 
-        binding!!.messageText.text = textStatus
+        (binding!!.messageText as TextView).text = textStatus
 
         // Icons are tinted white_80 under theme 1 and white_50 under every other theme.
         val iconColor = if (AppSettings.theme == 1) {
@@ -201,24 +209,24 @@ class SettingsFragment : Fragment() {
         DrawableCompat.setTint(drawableDoor, iconColor)
         // SRC_IN keeps the icon's own shape and alpha but replaces its colour with the tint.
         DrawableCompat.setTintMode(drawableDoor, PorterDuff.Mode.SRC_IN)
-        binding!!.iconView.setImageDrawable(drawableDoor)
+        (binding!!.iconView as ImageView).setImageDrawable(drawableDoor)
 
         val drawableFeedBack = AppSettings.wrapDrawable(ContextCompat.getDrawable(requireContext(),
             R.drawable.ic_feedback
         )!!)
         DrawableCompat.setTint(drawableFeedBack, iconColor)
         DrawableCompat.setTintMode(drawableFeedBack, PorterDuff.Mode.SRC_IN)
-        binding!!.actionIcon.setImageDrawable(drawableFeedBack)
+        (binding!!.actionIcon as ImageView).setImageDrawable(drawableFeedBack)
 
         binding!!.settingsBinding.titleView.text = getString(R.string.settingsText)
 
         binding!!.settingsBinding.backButton.setOnClickListener(SettingsClickListener(this, 0))
-        binding!!.primaryInput.card.setOnClickListener(SettingsClickListener(this, 1))
-        binding!!.actionLayout.setOnClickListener(SettingsClickListener(this, 2))
+        (binding!!.primaryInput as IncludeCardBinding).card.setOnClickListener(SettingsClickListener(this, 1))
+        binding!!.contentLayout.setOnClickListener(SettingsClickListener(this, 2))
         binding!!.settingsBinding.backButton.setOnClickListener(SettingsClickListener(this, 3))
-        binding!!.choiceGroup.setOnCheckedChangeListener(RadioChangeListener(0, this))
-        binding!!.footerLayout.onItemSelectedListener = ItemSelectListener(this, 0)
-        binding!!.spinnerView.onItemSelectedListener = ItemSelectListener(this, 1)
+        (binding!!.choiceGroup as RadioGroup).setOnCheckedChangeListener(RadioChangeListener(0, this))
+        (binding!!.footerLayout as AppCompatSpinner).onItemSelectedListener = ItemSelectListener(this, 0)
+        (binding!!.spinnerView as AppCompatSpinner).onItemSelectedListener = ItemSelectListener(this, 1)
     }
 
     // Checks the radio button of the current theme and highlights its text.
@@ -230,27 +238,27 @@ class SettingsFragment : Fragment() {
 
         when (AppSettings.theme) {
             0 -> {
-                binding!!.firstOption.isChecked = true
+                (binding!!.firstOption as RadioButton).isChecked = true
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.white)
-                binding!!.firstOption.setTextColor(color)
+                (binding!!.firstOption as RadioButton).setTextColor(color)
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.second_text)
             }
 
             1 -> {
-                binding!!.secondOption.isChecked = true
+                (binding!!.secondOption as RadioButton).isChecked = true
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.second_text)
-                binding!!.firstOption.setTextColor(color)
+                (binding!!.firstOption as RadioButton).setTextColor(color)
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.white)
             }
             else -> {
-                binding!!.firstOption.isChecked = true
+                (binding!!.firstOption as RadioButton).isChecked = true
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.white)
-                binding!!.firstOption.setTextColor(color)
+                (binding!!.firstOption as RadioButton).setTextColor(color)
                 color = ContextCompat.getColor(requireContext().applicationContext, R.color.second_text)
             }
         }
 
-        binding!!.secondOption.setTextColor(color)
+        (binding!!.secondOption as RadioButton).setTextColor(color)
     }
 
     override fun onDestroyView() {

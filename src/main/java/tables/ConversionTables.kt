@@ -1,0 +1,13 @@
+package tables
+
+/** Densities (g/cm³) by the position of the fineness spinners. */
+object ConversionTables {
+    /** Gold alloys. */
+    val primaryValues = listOf(19.3, 18.52, 17.59, 17.5, 16.0, 15.6, 13.6, 13.2, 12.5, 11.5)
+    /** Silver alloys. */
+    val secondaryValues = listOf(10.5, 10.43, 10.36, 10.28, 10.19, 10.13)
+    /** Wax to metal weight factors (grams of metal per gram of wax model) for the gold finenesses. */
+    val primaryRatios = listOf(19.3, 18.3, 17.9, 17.5, 17.0, 16.5, 13.6, 13.2, 12.8, 11.5)
+    /** The same for the silver finenesses. */
+    val secondaryRatios = listOf(10.5, 10.4, 10.3, 10.2, 10.2, 10.2)
+}
