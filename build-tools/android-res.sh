@@ -82,10 +82,12 @@ for aar in "$TARGET"/aar-files/*.aar; do
   if [ -d "$d/res" ]; then resargs+=(-S "$d/res"); fi
 done
 cp "$BASE/src/main/AndroidManifest.xml" "$OUT/AndroidManifest.xml"
+assetargs=()
+if [ -d "$BASE/src/main/assets" ]; then assetargs=(-A "$BASE/src/main/assets"); fi
 /usr/bin/aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
-  "${resargs[@]}" \
+  "${resargs[@]}" "${assetargs[@]}" \
   -J "$GEN" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"

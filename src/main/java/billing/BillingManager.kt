@@ -1,5 +1,6 @@
 package billing
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.widget.Toast
@@ -8,9 +9,11 @@ import app.merchant.AppHolder
 import app.pricing.BillingListener
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import ru.renvivia.jewelercalculator.R
 
 /**
  * The main screen's Google Play Billing controller: connects on creation; TypedCallbackHandler
@@ -38,6 +41,14 @@ class BillingManager(@JvmField val context: Context, @JvmField val kind: Int) {
         val products = listOf("jewcalfullversion", "jewcalfullversionsilver", "jewcalfullversiongold", "jewcalfullversionpremiun")
             .map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("inapp").build() }
         client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), BillingListener(this))
+    }
+
+    /** Starts the Play purchase of the PRO version; without its details from Play, billing is unavailable. */
+    fun launchPurchase(activity: Activity) {
+        val details = productMap["jewcalfullversion"]
+            ?: return showMessage(context.getString(R.string.error_purchase), context.getString(R.string.status_billing_unavailable))
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product)).build())
     }
 
     /** Acknowledges a purchase, as Play requires. */

@@ -19,6 +19,7 @@ class StatusTask(
             0 -> c_2.I(activity, "succeeded")
             1 -> c_2.I(activity, "canceled")
             2 -> c_2.I(activity, "pending")
+            3 -> c_2.I(activity, "-1")
         }
     }
 }

@@ -178,7 +178,7 @@ class BillingListener(private val controller: BillingManager) : PurchasesUpdated
                 pricesList.sortedWith(
                     compareBy(*lambdaFilters)
                 ).also { sortedList ->
-                    val billingPrices = ProductCatalog.prices.apply {
+                    val billingPrices = ProductCatalog.titles.apply {
                         clear()
                         addAll(sortedList)
                     }

@@ -20,7 +20,9 @@ public class BillingClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private BillingClient() {}
+    private final PurchasesUpdatedListener purchasesListener;
+
+    private BillingClient(PurchasesUpdatedListener listener) { purchasesListener = listener; }
 
     public static Builder newBuilder(Context context) { return new Builder(); }
 
@@ -37,13 +39,21 @@ public class BillingClient {
         handler.post(() -> listener.onProductDetailsResponse(BillingResult.ok(), Collections.<ProductDetails>emptyList()));
     }
 
+    /** Play is not here: the purchase flow answers "billing unavailable" (3) and buys nothing. */
+    public BillingResult launchBillingFlow(android.app.Activity activity, BillingFlowParams params) {
+        BillingResult result = BillingResult.newBuilder().setResponseCode(3).build();
+        handler.post(() -> purchasesListener.onPurchasesUpdated(result, null));
+        return result;
+    }
+
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         handler.post(() -> listener.onAcknowledgePurchaseResponse(BillingResult.ok()));
     }
 
     public static final class Builder {
-        public Builder setListener(PurchasesUpdatedListener listener) { return this; }
+        private PurchasesUpdatedListener listener;
+        public Builder setListener(PurchasesUpdatedListener listener) { this.listener = listener; return this; }
         public Builder enablePendingPurchases() { return this; }
-        public BillingClient build() { return new BillingClient(); }
+        public BillingClient build() { return new BillingClient(listener); }
     }
 }

@@ -24,6 +24,21 @@ public final class DiaryDatesBinding {
         extraditionDateLayout = root.findViewById(R.id.extraditionDateLayout);
     }
 
+    // PaymentFragment's role (fragment_payment_options): checkout button, the two card containers,
+    // the selected option's info (bindings.DiaryDatabase) and the toolbar; the diary fields stay null.
+    public Object actionButton, firstCard, secondCard, cardInfo, toolbar;
+
+    public DiaryDatesBinding(View root, Object actionButton, Object firstCard, Object secondCard, Object cardInfo, Object toolbar) {
+        this.root = root;
+        orderDateText = extraditionDateText = null;
+        orderDateLayout = extraditionDateLayout = extraditionSwitch = null;
+        this.actionButton = actionButton;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.cardInfo = cardInfo;
+        this.toolbar = toolbar;
+    }
+
     public static DiaryDatesBinding bind(View root) {
         return new DiaryDatesBinding(root);
     }

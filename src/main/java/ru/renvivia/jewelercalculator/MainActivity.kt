@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), PricingCallbacks, MerchantCallbacks {
      * the Activity Result API requires.
      */
     private val permissionLauncher = registerForActivityResult(b0_2(2), IndexedCallback(18, this))
-    private lateinit var helper: BillingManager
+    lateinit var helper: BillingManager
     private lateinit var menuHelper: ProductInfo
     private lateinit var pinHelper: AppHolder
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import org.threeten.bp.OffsetDateTime
+import java.time.OffsetDateTime
 import ru.evtatia.sdk.auth.deserializer.ErrorResponseDeserializer
 import ru.evtatia.sdk.auth.deserializer.OffsetDateTimeDeserializer
 import ru.evtatia.sdk.auth.deserializer.ProcessErrorDeserializer
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.auth.net.createHttpClient
  */
 internal val gson = GsonBuilder()
     .apply {
-        // OffsetDateTime is the ThreeTenBP type, which Gson cannot read without its own
+        // OffsetDateTime is the java.time type, which Gson cannot read without its own
         // deserializer.
         registerTypeAdapter(OffsetDateTime::class.java, OffsetDateTimeDeserializer())
         registerTypeAdapter(ProcessError::class.java, ProcessErrorDeserializer())

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth
 
-import q8.S_2
+import retrofit2.Response
 import java.io.InterruptedIOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -47,11 +47,11 @@ internal suspend fun <T> execute(block: suspend () -> Result<T>): Result<T> =
  * @receiver response from api server
  * @return[Result.Success] with body or [Result.Fail] with [Failure]
  */
-internal fun <T> S_2<T>.parseResponse(): Result<T> = try {
+internal fun <T> Response<T>.parseResponse(): Result<T> = try {
     // A successful status with a null value is still reported as TechnicalFailure, never as
     // Success.
-    if (a.isSuccessful) {
-        b?.let {
+    if (isSuccessful) {
+        body()?.let {
             Result.Success(it)
         } ?: TechnicalFailure().let {
             Result.Fail(it)
@@ -59,10 +59,10 @@ internal fun <T> S_2<T>.parseResponse(): Result<T> = try {
     } else {
         // Error statuses are mapped by the parsed ErrorResponse subtype. A missing error body
         // gives TechnicalFailure.
-        c?.let {
+        errorBody()?.let {
             // A body that fails to parse throws here and is turned into a Failure by the catch
             // below.
-            val errorResponse: ErrorResponse = gson.c(it.string())
+            val errorResponse: ErrorResponse = gson.fromJson(it.string(), ErrorResponse::class.java)
             // A RulesViolationErrorResponse without a rule also ends as TechnicalFailure.
             errorResponse.toFailure().let {
                 Result.Fail(failure = it)

@@ -19,7 +19,7 @@ interface TmxProfiler {
     companion object Factory {
         // Each call builds a new profiler, which re-initialises the shared TMXProfiling instance.
         fun create(context: Context) : TmxProfiler {
-            return TmxProfilerImpl(context)
+            return UnavailableTmxProfiler // TmxProfilerImpl(context): its ThreatMetrix SDK isn't served
         }
     }
 }

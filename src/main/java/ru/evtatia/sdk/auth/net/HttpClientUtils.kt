@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.net
 import android.content.Context
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
-import ru.evtatia.sdk.auth.R
+import ru.renvivia.jewelercalculator.R
 import ru.evtatia.sdk.auth.net.interceptor.UserAgentInterceptor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.openSbol
 
 import android.net.Uri
 import app.flow2.Command
-import T5.o
+import app.transition.Transition
 
 /**
  * Contract for the step that opens Sber. The view model turns each State and Action into Effects
@@ -75,7 +75,7 @@ internal object OpenSbol {
     /**
      * Called with the current state and the incoming action.
      */
-    interface BusinessLogic : (State, Action) -> o
+    interface BusinessLogic : (State, Action) -> Transition<*, *>
 
     interface AnalyticsLogger {
         operator fun invoke(state: State, action: Action)

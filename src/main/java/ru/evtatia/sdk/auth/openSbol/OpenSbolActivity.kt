@@ -13,7 +13,7 @@ import app.flow2.OpenSbolViewModel
 import dialog.AlertDialogListener
 import dialog.AlertDialogModel
 import viewmodel.bind
-import ru.evtatia.sdk.auth.R
+import ru.renvivia.jewelercalculator.R
 import ru.evtatia.sdk.auth.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.openSbol.impl.OpenSbolViewModelFactoryImpl
 import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefs
@@ -90,8 +90,8 @@ internal class OpenSbolActivity : AppCompatActivity() {
         )
         setSupportActionBar(topBar?.toolbar)
         supportActionBar?.run {
-            m(true)
-            p()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
         waitingView?.setActionListener {
             viewModel.accept(OpenSbol.Action.Open)

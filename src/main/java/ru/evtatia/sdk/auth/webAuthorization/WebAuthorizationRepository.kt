@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.webAuthorization
 
 import ru.evtatia.sdk.auth.Result
 
-internal interface WebAuthorizationRepository {
+interface WebAuthorizationRepository {
     /**
      * Takes the raw token without a "Bearer " prefix and yields a landing URL for targetUrl.
      */

@@ -16,7 +16,7 @@ object WebAuthorizationRepositoryProvider {
      */
     fun create(
         context: Context,
-        baseUrl: String? = null,
+        baseUrl: String,
         isDebugMode: Boolean,
         applicationUserAgent: String? = null
     ): WebAuthorizationRepository {

@@ -81,14 +81,14 @@ class DescriptionPROFragment : Fragment() {
         // destroyed.
         scope.launch(Dispatchers.Main) { checkVersion(this@DescriptionPROFragment) }
 
-        val walletButton = binding!!.wallet
+        val walletButton = binding!!.first
         val toolbarBinding = binding!!.fourth as ToolbarBinding
 
-        val headerText = toolbarBinding.secondView as TextView
+        val headerText = toolbarBinding.titleView as TextView
 
         headerText.setText(resources.getString(R.string.base_version))
 
-        val backBtn = (toolbarBinding.firstView as AppCompatImageButton)
+        val backBtn = (toolbarBinding.backButton as AppCompatImageButton)
         // Codes 0 to 3 pick the action inside DescriptionClickListener: 0 is the toolbar back
         // button.
         backBtn.setOnClickListener(DescriptionClickListener(this, 0))

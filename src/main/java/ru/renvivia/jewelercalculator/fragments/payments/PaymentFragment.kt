@@ -88,15 +88,16 @@ class PaymentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The title is read from ProductCatalog.titles at selectedIndex, so an index outside that
-        // list throws before the indicator is coloured.
+        // The title is read at selectedOption from the list the options screen showed (the
+        // defaults while no titles are stored), so an index outside it throws before the
+        // indicator is coloured.
         val cardHolder = binding!!.cardInfo as DiaryDatabase
 
         (cardHolder.secondView as TextView).setText(
-            ProductCatalog.titles[ProductCatalog.selectedIndex]
+            ProductCatalog.titles.ifEmpty { ProductCatalog.defaultTitles }[ProductCatalog.selectedOption]
         )
 
-        val currentCard = ProductCatalog.selectedIndex
+        val currentCard = ProductCatalog.selectedOption
         // Indexes 0 to 3 each have their own indicator colour; any other index keeps the layout's
         // background.
         if (currentCard == 0) {
@@ -119,11 +120,11 @@ class PaymentFragment : Fragment() {
 
         val toolbarBinding = binding!!.toolbar as ToolbarBinding
 
-        val titleTextView = toolbarBinding.secondView as TextView
+        val titleTextView = toolbarBinding.titleView as TextView
 
         titleTextView.setText(resources.getString(R.string.base_version))
 
-        val backButton = toolbarBinding.firstView as AppCompatImageButton
+        val backButton = toolbarBinding.backButton as AppCompatImageButton
 
         // Listener codes: 0 is back, 1 is checkout, 2 is the first card and 3 is the second card.
         backButton.setOnClickListener(PaymentClickListener(this,0))

@@ -11,8 +11,8 @@ internal class MigrateAccountClick(
     override fun invoke(it: String) {
         fragment.getViewModel().handleAction(
             SelectAccount.Action.MigrateAccount(
-                name = it,
-                lastLogin = fragment.getLastLogin(),
+                uid = it,
+                processType = fragment.getLastLogin(),
                 processId = fragment.processId,
                 expireAt = fragment.expireAt
             )

@@ -11,8 +11,8 @@ internal class SelectAccountClick(
     override fun invoke(it: String) {
         fragment.getViewModel().handleAction(
             SelectAccount.Action.SelectAccount(
-                name = it,
-                lastLogin = fragment.getLastLogin(),
+                uid = it,
+                processType = fragment.getLastLogin(),
                 processId = fragment.processId,
                 expireAt = fragment.expireAt
             )

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcess
  *
  * @property process enrollment process.
  */
-data class EnrollmentConfirmPhoneSuccessResponse(
+internal data class EnrollmentConfirmPhoneSuccessResponse(
     @SerializedName("process")
     val process: EnrollmentProcess
 ) : EnrollmentConfirmPhoneResponse()

@@ -9,8 +9,8 @@ import ru.evtatia.sdk.auth.model.TechnicalFailure
  * Identifier step for processId; transform maps every repository result, success or failure, to
  * ACTION.
  */
-class EnterIdentifierCommand<ACTION>(
+internal class EnterIdentifierCommand<ACTION>(
     val value: String,
     val processId: String,
-    override val transform: (Result<LoginEnterIdentifierResponse, TechnicalFailure>) -> ACTION
+    override val transform: (Result<LoginEnterIdentifierResponse>) -> ACTION
 ) : Command

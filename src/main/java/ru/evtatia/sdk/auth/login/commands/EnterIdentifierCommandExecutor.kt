@@ -21,7 +21,7 @@ internal class EnterIdentifierCommandExecutor<ACTION>(
             val result = loginRepository.enterIdentifier(
                 processId = command.processId,
                 request = LoginEnterIdentifierRequest(
-                    identifier = command.value
+                    value = command.value
                 )
             )
             val error = (result.value() as? LoginEnterIdentifierErrorResponse)?.error

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.login.method
 
-import a4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import ru.evtatia.sdk.auth.login.model.LoginProcess
 
 /**

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.migration.method.MigrationAcquireAuthorizationErrorRe
 import ru.evtatia.sdk.auth.migration.method.MigrationAcquireAuthorizationResponse
 import ru.evtatia.sdk.auth.migration.method.MigrationAcquireAuthorizationSuccessResponse
 
-class AcquireAuthorizationResponseDeserializer : JsonDeserializer<MigrationAcquireAuthorizationResponse> {
+internal class AcquireAuthorizationResponseDeserializer : JsonDeserializer<MigrationAcquireAuthorizationResponse> {
 
     override fun deserialize(
         json: JsonElement,

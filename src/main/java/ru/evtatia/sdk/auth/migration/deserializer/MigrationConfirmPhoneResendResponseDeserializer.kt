@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneResendErrorResp
 import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneResendResponse
 import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneResendSuccessResponse
 
-class MigrationConfirmPhoneResendResponseDeserializer : JsonDeserializer<MigrationConfirmPhoneResendResponse> {
+internal class MigrationConfirmPhoneResendResponseDeserializer : JsonDeserializer<MigrationConfirmPhoneResendResponse> {
 
     override fun deserialize(
         json: JsonElement,

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneErrorResponse
 import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneResponse
 import ru.evtatia.sdk.auth.migration.method.MigrationConfirmPhoneSuccessResponse
 
-class MigrationConfrimPhoneResponseDeserializer : JsonDeserializer<MigrationConfirmPhoneResponse> {
+internal class MigrationConfrimPhoneResponseDeserializer : JsonDeserializer<MigrationConfirmPhoneResponse> {
 
     override fun deserialize(
         json: JsonElement,

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import ru.evtatia.sdk.auth.migration.model.MigrationProcess
 
 /**

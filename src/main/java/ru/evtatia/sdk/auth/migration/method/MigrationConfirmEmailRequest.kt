@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Sends the confirmation value entered by the user under the key "value".

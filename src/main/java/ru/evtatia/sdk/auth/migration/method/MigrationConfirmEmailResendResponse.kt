@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import serialization.DeserializedBy
+import com.google.gson.annotations.JsonAdapter as DeserializedBy
 import ru.evtatia.sdk.auth.migration.deserializer.MigrationConfirmEmailResendResponseDeserializer
 
 /**

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Sends the phone confirmation value under the key "value", the same shape as the email request.

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import a4.a_2
-import a4.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import ru.evtatia.sdk.auth.migration.serializer.MigrationRequestSerializer
 

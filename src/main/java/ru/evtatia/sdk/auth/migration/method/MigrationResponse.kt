@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.method
 
-import a4.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 import ru.evtatia.sdk.auth.migration.deserializer.MigrationResponseDeserializer
 

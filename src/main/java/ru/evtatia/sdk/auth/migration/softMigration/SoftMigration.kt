@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.softMigration
 
-import transition.Transition
+import app.transition.Transition
 
 import app.flow2.Command
 

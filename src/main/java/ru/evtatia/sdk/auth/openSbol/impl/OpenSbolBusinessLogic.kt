@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.openSbol.impl
 
-import transition.Transition
+import app.transition.Transition
 
 import ru.evtatia.sdk.auth.openSbol.OpenSbol
 import ru.evtatia.sdk.kassa.payments.extensions.withEffect

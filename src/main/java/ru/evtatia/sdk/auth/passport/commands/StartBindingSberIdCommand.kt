@@ -7,4 +7,4 @@ import ru.evtatia.sdk.auth.Result
 /**
  * The transform maps the binding result into the caller's action type.
  */
-class StartBindingSberIdCommand<ACTION>(val transform: (Result<Unit>) -> ACTION): Command
+class StartBindingSberIdCommand<ACTION>(override val transform: (Result<Unit>) -> ACTION): Command

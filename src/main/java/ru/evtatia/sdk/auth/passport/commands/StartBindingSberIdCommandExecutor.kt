@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.passport.commands
 
-import coroutines.delay
+import kotlinx.coroutines.delay
 
 import ru.evtatia.sdk.auth.ClientAppParams
 import ru.evtatia.sdk.auth.Result

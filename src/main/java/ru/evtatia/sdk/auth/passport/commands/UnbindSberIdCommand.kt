@@ -7,4 +7,4 @@ import ru.evtatia.sdk.auth.Result
 /**
  * The transform maps the unbind result into the caller's action type.
  */
-class UnbindSberIdCommand<ACTION>(val transform: (Result<Unit>) -> ACTION): Command
+class UnbindSberIdCommand<ACTION>(override val transform: (Result<Unit>) -> ACTION): Command

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * Any object with an "error" key becomes the error response. All other objects, including {}, are
  * read as success. A non-object body throws IllegalStateException.
  */
-class ConfirmEmailDeserializer : JsonDeserializer<PasswordRecoveryConfirmEmailResponse> {
+internal class ConfirmEmailDeserializer : JsonDeserializer<PasswordRecoveryConfirmEmailResponse> {
 
     override fun deserialize(
         json: JsonElement,

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryConfirmEmailR
 import ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryConfirmEmailResendSuccessResponse
 import java.lang.reflect.Type
 
-class ConfirmEmailResendDeserializer : JsonDeserializer<PasswordRecoveryConfirmEmailResendResponse> {
+internal class ConfirmEmailResendDeserializer : JsonDeserializer<PasswordRecoveryConfirmEmailResendResponse> {
 
     override fun deserialize(
         json: JsonElement,

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * Picks the confirm-phone response by the presence of "error" alone. A non-object body makes
  * asJsonObject throw IllegalStateException.
  */
-class ConfirmPhoneDeserializer : JsonDeserializer<PasswordRecoveryConfirmPhoneResponse> {
+internal class ConfirmPhoneDeserializer : JsonDeserializer<PasswordRecoveryConfirmPhoneResponse> {
 
     override fun deserialize(
         json: JsonElement,

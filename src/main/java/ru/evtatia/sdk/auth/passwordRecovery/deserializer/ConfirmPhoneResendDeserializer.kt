@@ -8,7 +8,7 @@ import ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryConfirmPhoneR
 import ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryConfirmPhoneResendSuccessResponse
 import java.lang.reflect.Type
 
-class ConfirmPhoneResendDeserializer : JsonDeserializer<PasswordRecoveryConfirmPhoneResendResponse> {
+internal class ConfirmPhoneResendDeserializer : JsonDeserializer<PasswordRecoveryConfirmPhoneResendResponse> {
 
     override fun deserialize(
         json: JsonElement,

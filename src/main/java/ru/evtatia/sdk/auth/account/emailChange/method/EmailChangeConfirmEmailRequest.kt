@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.emailChange.method
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that sends the entered value under the JSON key "value".

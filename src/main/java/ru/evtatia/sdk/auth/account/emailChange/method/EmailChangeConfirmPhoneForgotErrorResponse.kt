@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.emailChange.method
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.evtatia.sdk.auth.model.ProcessError
 
 /**

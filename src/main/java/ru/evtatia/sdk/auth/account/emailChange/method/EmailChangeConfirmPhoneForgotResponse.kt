@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.emailChange.method
 
-import annotations.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 import ru.evtatia.sdk.auth.account.emailChange.deserializer.ConfirmPhoneForgotResponseDeserializer
 
 /**

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.passwordChange.method
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import ru.evtatia.sdk.auth.model.ProcessError
 

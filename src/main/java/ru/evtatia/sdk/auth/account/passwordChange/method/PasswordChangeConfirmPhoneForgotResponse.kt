@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.passwordChange.method
 
-import json.JsonDeserializer
+import com.google.gson.annotations.JsonAdapter as JsonDeserializer
 
 import ru.evtatia.sdk.auth.account.passwordChange.deserializer.ConfirmPhoneForgotResponseDeserializer
 

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.passwordChange.method
 
-import json.ResponseDeserializer
+import com.google.gson.annotations.JsonAdapter as ResponseDeserializer
 
 import ru.evtatia.sdk.auth.account.passwordChange.deserializer.EnterPasswordResponseDeserializer
 

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.passwordChange.method
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 import ru.evtatia.sdk.auth.account.model.ChangePasswordProcess
 

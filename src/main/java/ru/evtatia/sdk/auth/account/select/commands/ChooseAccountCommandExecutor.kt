@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.select.commands
 
-import coroutines.Coroutines
+import kotlinx.coroutines.delay
 import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.login.LoginRepository
 import ru.evtatia.sdk.auth.login.method.LoginChooseAccountErrorResponse
@@ -32,7 +32,7 @@ internal class ChooseAccountCommandExecutor<ACTION : Any?>(private val loginApiR
 
             // Waits the server-supplied retryAfter before the next attempt; with none, the retry
             // happens immediately.
-            Coroutines.delay(error.retryAfter?.toLong() ?: 0L)
+            delay(error.retryAfter?.toLong() ?: 0L)
         }
 
         return command.transform(Result.Fail(TechnicalFailure()))

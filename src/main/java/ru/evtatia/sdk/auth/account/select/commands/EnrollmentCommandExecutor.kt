@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.select.commands
 
-import coroutines.Coroutines
+import kotlinx.coroutines.delay
 import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.enrollment.EnrollmentRepository
 import ru.evtatia.sdk.auth.enrollment.method.EnrollmentSuggestAccountContinueErrorResponse
@@ -27,7 +27,7 @@ internal class EnrollmentCommandExecutor<ACTION : Any?>(private val enrollmentAp
             }
 
             // Sleeps for retryAfter when present; otherwise the next attempt starts without delay.
-            Coroutines.delay(error.retryAfter?.toLong() ?: 0L)
+            delay(error.retryAfter?.toLong() ?: 0L)
         }
 
         return command.transform(Result.Fail(TechnicalFailure()))

@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.auth.account.select.commands
 
 import app.flow2.Command
-import functions.Callback1
+import ru.evtatia.sdk.auth.login.method.LoginResponse
 import ru.evtatia.sdk.auth.Result
 
 /**
@@ -10,5 +10,5 @@ import ru.evtatia.sdk.auth.Result
 internal class EnrollmentLoginCommand<ACTION : Any?>(
     val uid: String,
     val processId: String,
-    override val transform: Callback1<Result<*>, ACTION>,
+    override val transform: (Result<LoginResponse>) -> ACTION,
 ) : Command

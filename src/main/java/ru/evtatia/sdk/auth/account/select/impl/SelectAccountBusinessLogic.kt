@@ -42,8 +42,8 @@ internal class SelectAccountBusinessLogic(
                             action.expireAt.isAfter(serverTimeRepository.currentDateTime) -> nextWithCommand(
                                 state,
                                 EnrollmentCommand(
-                                    installId = action.processId,
-                                    mapper = ::enrollmentTransform
+                                    enrollmentProcessId = action.processId,
+                                    transform = ::enrollmentTransform
                                 )
                             )
                             else -> {
@@ -116,7 +116,7 @@ internal class SelectAccountBusinessLogic(
             ChooseAccountCommand(
                 uid = action.uid,
                 processId = action.processId,
-                mapper = ::chooseAccountTransform
+                transform = ::chooseAccountTransform
             )
         }
         ProcessType.ENROLLMENT -> {
@@ -124,9 +124,9 @@ internal class SelectAccountBusinessLogic(
             // loginTransform maps the result to SelectAccountSuccess, so this path also ends at
             // the login step.
             EnrollmentLoginCommand(
-                login = action.uid,
-                installId = action.processId,
-                mapper = ::loginTransform
+                uid = action.uid,
+                processId = action.processId,
+                transform = ::loginTransform
             )
         }
 
@@ -134,7 +134,7 @@ internal class SelectAccountBusinessLogic(
             PasswordRecoveryChooseAccountCommand(
                 uid = action.uid,
                 processId = action.processId,
-                mapper = ::passwordRecoveryChooseAccountTransform
+                transform = ::passwordRecoveryChooseAccountTransform
             )
         }
 

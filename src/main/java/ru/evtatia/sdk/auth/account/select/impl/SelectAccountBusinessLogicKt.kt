@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryChooseAccount
  * These mappers turn a command's Result into the next action. Every Fail and every server error
  * response becomes ShowFailure, so the reducer only ever sees a success action or a failure.
  */
-fun chooseAccountTransform(
+internal fun chooseAccountTransform(
     result: Result<LoginChooseAccountResponse>
 ): SelectAccount.Action = when (result) {
     is Result.Success -> when (val response = result.value) {
@@ -84,7 +84,7 @@ fun loginTransform(
  * There is no error-response branch here. Any successful result is read as a recovery process, and
  * only a Fail becomes ShowFailure.
  */
-fun passwordRecoveryChooseAccountTransform(
+internal fun passwordRecoveryChooseAccountTransform(
     result: Result<PasswordRecoveryChooseAccountResponse>
 ): SelectAccount.Action = when (result) {
     is Result.Success -> SelectAccount.Action.PasswordRecoverySelectAccountSuccess(

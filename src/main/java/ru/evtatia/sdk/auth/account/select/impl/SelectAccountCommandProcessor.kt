@@ -24,11 +24,11 @@ internal class SelectAccountCommandProcessor(
      * any other class throws IllegalStateException through error.
      */
     override suspend operator fun invoke(command: Command): SelectAccount.Action = when (command) {
-        is ChooseAccountCommand<SelectAccount.Action> -> chooseAccountCommandExecutor.execute(command)
-        is EnrollmentCommand<SelectAccount.Action> -> enrollmentCommandExecutor.execute(command)
-        is EnrollmentLoginCommand<SelectAccount.Action> -> enrollmentLoginCommandExecutor.execute(command)
-        is PasswordRecoveryChooseAccountCommand<SelectAccount.Action> -> passwordRecoveryChooseAccountCommandExecutor.execute(
-            command
+        is ChooseAccountCommand<*> -> chooseAccountCommandExecutor.execute(command as ChooseAccountCommand<SelectAccount.Action>)
+        is EnrollmentCommand<*> -> enrollmentCommandExecutor.execute(command as EnrollmentCommand<SelectAccount.Action>)
+        is EnrollmentLoginCommand<*> -> enrollmentLoginCommandExecutor.execute(command as EnrollmentLoginCommand<SelectAccount.Action>)
+        is PasswordRecoveryChooseAccountCommand<*> -> passwordRecoveryChooseAccountCommandExecutor.execute(
+            command as PasswordRecoveryChooseAccountCommand<SelectAccount.Action>
         )
         else -> error("can't execute command $command")
     }

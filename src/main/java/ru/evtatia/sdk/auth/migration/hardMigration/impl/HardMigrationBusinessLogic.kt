@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.hardMigration.impl
 
-import core.Transition
+import app.transition.Transition
 import ru.evtatia.sdk.auth.ProcessType
 import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration

@@ -1,0 +1,12 @@
+package ru.evtatia.sdk.auth.login.method
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A request that starts a login; its type tags which kind (only enrollment is in the tree).
+ */
+internal sealed class LoginRequest(@field:SerializedName("type") val type: Type) {
+    enum class Type {
+        @SerializedName("Enrollment") ENROLLMENT
+    }
+}

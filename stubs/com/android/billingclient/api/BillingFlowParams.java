@@ -1,0 +1,26 @@
+/* Stand-in for Google Play Billing (com.android.billingclient:billing), which is not served here: real names, only the members the program calls. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public final class BillingFlowParams {
+    private BillingFlowParams() {}
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) { return this; }
+        public BillingFlowParams build() { return new BillingFlowParams(); }
+    }
+
+    public static final class ProductDetailsParams {
+        private ProductDetailsParams() {}
+
+        public static Builder newBuilder() { return new Builder(); }
+
+        public static final class Builder {
+            public Builder setProductDetails(ProductDetails productDetails) { return this; }
+            public ProductDetailsParams build() { return new ProductDetailsParams(); }
+        }
+    }
+}
