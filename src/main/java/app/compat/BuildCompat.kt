@@ -1,6 +1,7 @@
 package app.compat
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 class BuildCompat private constructor() {
@@ -9,16 +10,16 @@ class BuildCompat private constructor() {
             val sdkInt = Build.VERSION.SDK_INT
             // Each call runs only on API 30 or later, and its result is discarded.
             if (sdkInt >= 30) {
-                Api30Extensions.extensionVersion(Build.VERSION_CODES.R)
+                SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
             }
             if (sdkInt >= 30) {
-                Api30Extensions.extensionVersion(Build.VERSION_CODES.S)
+                SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
             }
             if (sdkInt >= 30) {
-                Api30Extensions.extensionVersion(Build.VERSION_CODES.TIRAMISU)
+                SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
             }
             if (sdkInt >= 30) {
-                Api30Extensions.extensionVersion(1000000)
+                SdkExtensions.getExtensionVersion(1000000)
             }
         }
 

@@ -56,9 +56,9 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             // stack.
             5 -> (target as DirectoryItemFragment).findNavController().popBackStack()
 
-            7 -> (target as ReferenceFragment).requireActivity().supportFragmentManager.popBackStack()
+            7 -> (target as ReferenceFragment).findNavController().popBackStack()
 
-            8 -> (target as DescriptionAppFragment).requireActivity().supportFragmentManager.popBackStack()
+            8 -> (target as DescriptionAppFragment).findNavController().popBackStack()
 
         }
     }

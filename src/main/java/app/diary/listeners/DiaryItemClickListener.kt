@@ -15,7 +15,7 @@ import app.dialogs.ImageUriDialogFragment
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryItemFragment
-import text.readDouble
+import text.DoubleInputReader
 import utils.ToastUtils
 
 /**
@@ -113,11 +113,11 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                 val extradited = extraditionFlag
                                 val metal = binding.headerBinding.metalSpinner.selectedItemPosition
                                 // Text that readDouble cannot parse is stored as 0.0.
-                                val companyMetallWeight = binding.headerBinding.companyMetallInput.readDouble()
+                                val companyMetallWeight = DoubleInputReader.readDouble(binding.headerBinding.companyMetallInput)
                                     ?: 0.0
-                                val clientMetallWeight = binding.headerBinding.clientMetallInput.readDouble()
+                                val clientMetallWeight = DoubleInputReader.readDouble(binding.headerBinding.clientMetallInput)
                                     ?: 0.0
-                                val clientPayment = binding.headerBinding.paymentClientInput.readDouble()
+                                val clientPayment = DoubleInputReader.readDouble(binding.headerBinding.paymentClientInput)
                                     ?: 0.0
                                 val byOrder = orderFlag
 
@@ -174,11 +174,11 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                 clientName = binding.nameInput.text.toString(),
                                 extradited = extraditionFlag,
                                 metal = binding.headerBinding.metalSpinner.selectedItemPosition,
-                                companyMetallWeight = binding.headerBinding.companyMetallInput.readDouble()
+                                companyMetallWeight = DoubleInputReader.readDouble(binding.headerBinding.companyMetallInput)
                                     ?: 0.0,
-                                clientMetallWeight = binding.headerBinding.clientMetallInput.readDouble()
+                                clientMetallWeight = DoubleInputReader.readDouble(binding.headerBinding.clientMetallInput)
                                     ?: 0.0,
-                                clientPayment = binding.headerBinding.paymentClientInput.readDouble()
+                                clientPayment = DoubleInputReader.readDouble(binding.headerBinding.paymentClientInput)
                                     ?: 0.0,
                                 byOrder = orderFlag
                             )

@@ -124,6 +124,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Collapsed on every bind so that an expanded panel does not carry over to another
                 // item in a reused holder.
                 diaryHolder.detailsLayout.visibility = View.GONE
+                diaryHolder.selected = false
                 
                 diaryHolder.deleteButton.setOnClickListener(
                     ClickDispatcher(4, diaryHolder)

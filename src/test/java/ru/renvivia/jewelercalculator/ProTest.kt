@@ -35,6 +35,7 @@ import settings.AppSettings
 @Config(qualifiers = "w400dp-h900dp")
 class ProTest {
     private val defaultPaymentsUrl = paymentsUrl
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
     @After
     fun reset() {
@@ -42,10 +43,12 @@ class ProTest {
         AppSettings.isPurchased = false
         ProductCatalog.selectedOption = 0
         paymentsUrl = defaultPaymentsUrl
+        // ended, so that a later test's night-mode switch recreates none of them
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     private fun start(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get()
         idle()
         return main
     }

@@ -23,10 +23,14 @@ import settings.AppSettings
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 abstract class GridTest {
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun resetPurchase() {
         BillingClient.setPurchasesForTest(emptyList())
         AppSettings.isPurchased = false
+        // ended, so that a later test's night-mode switch recreates none of them
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -34,7 +38,7 @@ abstract class GridTest {
     /** Starts the home screen; [pro] sets a bought purchase in the billing stand-in first. */
     fun startMain(pro: Boolean = false): MainActivity {
         if (pro) BillingClient.setPurchasesForTest(listOf(Purchase("{\"purchaseState\":1}", "sig")))
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get().also { idle() }
     }
 
     fun MainActivity.clickGrid(position: Int) {
@@ -47,7 +51,7 @@ abstract class GridTest {
     fun Activity.startedScreen(): Activity {
         val intent = shadowOf(this).nextStartedActivity
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).also { launched += it }.setup().get().also { idle() }
     }
 
     fun openGrid(position: Int, pro: Boolean = false): Activity = startMain(pro).run { clickGrid(position); startedScreen() }

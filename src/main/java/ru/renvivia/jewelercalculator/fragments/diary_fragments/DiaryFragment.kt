@@ -34,7 +34,7 @@ import app.notes.db.NotesDatabaseHelper
 import app.data.model.DiaryEntry
 import app.ui2.FilterTextWatcher
 
-import storage.DiaryDatabase
+import database.DiaryDatabase
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

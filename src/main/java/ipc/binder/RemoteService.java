@@ -1,0 +1,5 @@
+package ipc.binder;
+
+/** The remote service that RemoteBinderProxy talks to. */
+public interface RemoteService {
+}

@@ -1,4 +1,0 @@
-package storage
-
-/** DiaryFragment's name for the diary's notes database. */
-typealias DiaryDatabase = database.DiaryDatabase
