@@ -1,9 +1,11 @@
 package rates
 
-import data.ConversionTables
-import validation.Checks
-import text.ToastUtils
-import select.Query
+import tables.ConversionTables
+import org.jsoup.Jsoup
+import org.jsoup.helper.Validate
+import org.jsoup.internal.Normalizer
+import org.jsoup.select.Collector
+import org.jsoup.select.Evaluator
 import web.CipherHelper
 import settings.AppSettings
 
@@ -12,18 +14,18 @@ class MetalRatesLoader(private val scraper: CipherHelper) {
     /**
      * Sources 1 and 2 return one price per city, in list order.
      */
-    suspend fun load(): List<String> = when (AppSettings.source) {
+    suspend fun load(): List<String> = when (AppSettings.variant) {
 
         1 -> try {
             val arrayList = arrayListOf<String>()
             val urlList = ConversionTables.CITIES as ArrayList<String>
 
             for (city in urlList) {
-                val doc = CipherHelper.loadDocument(city)
-                Checks.notEmpty("rate")
+                val doc = Jsoup.connect(city).get()
+                Validate.notEmpty("rate")
                 // Takes the third match and keeps its first seven characters; shorter text throws
                 // and triggers the fallback.
-                val metalsPrice = AppSettings.collect(Query("rate", 2), doc)[2].text().substring(0, 7)
+                val metalsPrice = Collector.collect(Evaluator.Class("rate"), doc)[2].text().substring(0, 7)
                 arrayList.add(metalsPrice)
             }
             arrayList
@@ -39,10 +41,10 @@ class MetalRatesLoader(private val scraper: CipherHelper) {
             val urlList = ConversionTables.CITIES as ArrayList<String>
 
             for (city in urlList) {
-                val doc = CipherHelper.loadDocument(city)
-                Checks.notEmpty("rate")
+                val doc = Jsoup.connect(city).get()
+                Validate.notEmpty("rate")
                 // Same as source 1, but reads the fourth match.
-                val metalsPrice = AppSettings.collect(Query("rate", 2), doc)[3].text().substring(0, 7)
+                val metalsPrice = Collector.collect(Evaluator.Class("rate"), doc)[3].text().substring(0, 7)
                 arrayList.add(metalsPrice)
             }
             arrayList
@@ -53,10 +55,10 @@ class MetalRatesLoader(private val scraper: CipherHelper) {
 
         3 -> try {
             val arrayList = arrayListOf<String>()
-            val doc = CipherHelper.loadDocument("https://tables.finance.ua/ru/metals/official")
-            Checks.notEmpty("tbody")
-            val tag = ToastUtils.normalize("tbody")
-            val metalsPrice = AppSettings.collect(Query(tag, 7), doc)[5]
+            val doc = Jsoup.connect("https://tables.finance.ua/ru/metals/official").get()
+            Validate.notEmpty("tbody")
+            val tag = Normalizer.normalize("tbody")
+            val metalsPrice = Collector.collect(Evaluator.Tag(tag), doc)[5]
             val rows = metalsPrice.children()
             // Rows 3 through 6 give exactly four prices, the same length as the fallback list.
             for (i in 3..6) {

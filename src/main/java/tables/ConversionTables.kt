@@ -10,4 +10,9 @@ object ConversionTables {
     val primaryRatios = listOf(19.3, 18.3, 17.9, 17.5, 17.0, 16.5, 13.6, 13.2, 12.8, 11.5)
     /** The same for the silver finenesses. */
     val secondaryRatios = listOf(10.5, 10.4, 10.3, 10.2, 10.2, 10.2)
+    /** Setting: where rates.MetalRatesLoader finds the price pages (sources 1 and 2); by default this
+     *  machine, where the stand-in rates.RatesStandIn serves them. */
+    var ratesUrl = "http://127.0.0.1:8082/"
+    /** The price pages of sources 1 and 2, one per metal in the card's order. */
+    val CITIES get() = arrayListOf("gold", "silver", "platinum", "palladium").mapTo(ArrayList()) { ratesUrl + it }
 }

@@ -4,13 +4,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.ContentLoadingProgressBar
 import app.ui.binding.ReportBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rates.MetalRatesLoader
 import ru.renvivia.jewelercalculator.fragments.info_fragments.DirectoryFragment
+import web.CipherHelper
 
 /**
  * Fills the directory's rates card: the four metal names with their prices, the source caption
- * and the date, then hides the progress bar. The prices come from the web scraper
- * rates.MetalRatesLoader, which is not in the build (it needs a jsoup-like library and the
- * network); until it is, each price is the scraper's own fallback "0.0".
+ * and the date, then hides the progress bar. The prices come from rates.MetalRatesLoader for the
+ * source AppSettings.variant, read off the main thread; when its pages cannot be read it gives
+ * its fallback "0.0" for each, as does the "other" source (the defaultRates it is given).
  */
 class DirectoryDetailsLoader(
     val fragment: DirectoryFragment,
@@ -18,10 +22,11 @@ class DirectoryDetailsLoader(
     val dateStr: String,
     val materialsStr: List<String>
 ) {
-    private val prices = listOf("0.0", "0.0", "0.0", "0.0")
+    private val defaultRates = listOf("0.0", "0.0", "0.0", "0.0")
 
     /** Does nothing once the fragment's views are gone. */
     suspend fun startLoading() {
+        val prices = withContext(Dispatchers.IO) { MetalRatesLoader(CipherHelper(defaultRates)).load() }
         val card = fragment.binding?.first as ReportBuilder? ?: return
         labels(card).forEachIndexed { i, v -> (v as TextView).text = materialsStr[i] }
         values(card).forEachIndexed { i, v -> (v as TextView).text = prices[i] }

@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), PricingCallbacks, MerchantCallbacks {
         if (diaryItem > -1) {
             val args = Bundle()
             args.putInt("diary_item", diaryItem)
-            navController.navigate(R.id.diaryItemFragment, args, null)
+            navController.navigate(R.id.foodFragment, args, null)
         }
     }
 

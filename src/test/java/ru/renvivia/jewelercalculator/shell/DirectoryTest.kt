@@ -17,7 +17,9 @@ import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.fragments.info_fragments.DirectoryItemFragment
 import ru.renvivia.jewelercalculator.shell.Shell.text
 import ru.renvivia.jewelercalculator.shell.Shell.view
+import rates.RatesStandIn
 import settings.AppSettings
+import tables.ConversionTables
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -25,7 +27,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class DirectoryTest {
-    @After fun tearDown() = Shell.reset()
+    @After fun tearDown() { Shell.reset(); ConversionTables.ratesUrl = "http://127.0.0.1:8082/" }
 
     private fun rows(a: MainActivity) = Shell.rows(view<RecyclerView>(a, R.id.directoryList))
 
@@ -74,15 +76,34 @@ class DirectoryTest {
         assertEquals(emptyList<String>(), missing)
     }
 
-    @Test
-    fun withNoRatesSourceTheCardShowsTheFallbackPrices() {
+    private val labels = listOf(R.id.rateLabel1, R.id.rateLabel2, R.id.rateLabel3, R.id.rateLabel4)
+    private val values = listOf(R.id.rateValue1, R.id.rateValue2, R.id.rateValue3, R.id.rateValue4)
+
+    /** The directory tab on source 1, its price pages at [url]; gives the card's prices once the progress bar has gone. */
+    private fun card(url: String): Pair<MainActivity, List<String>> {
+        ConversionTables.ratesUrl = url
+        AppSettings.variant = 1
         val a = Shell.start(R.id.directoryFragment)
-        Shell.idle()
-        assertEquals(listOf(R.string.rates_metal1_v0, R.string.rates_metal2_v0, R.string.rates_metal3_v0, R.string.rates_metal4_v0).map { a.getString(it) },
-            listOf(R.id.rateLabel1, R.id.rateLabel2, R.id.rateLabel3, R.id.rateLabel4).map { view<TextView>(a, it).text.toString() })
-        assertEquals(List(4) { "0.0" }, listOf(R.id.rateValue1, R.id.rateValue2, R.id.rateValue3, R.id.rateValue4).map { view<TextView>(a, it).text.toString() })
-        assertEquals(a.getString(R.string.rates_source_0), view<TextView>(a, R.id.ratesCaption).text)
+        Shell.await { view<View>(a, R.id.ratesProgressBar).visibility == View.GONE }
+        assertEquals(listOf(R.string.rates_metal1_v1, R.string.rates_metal2_v1, R.string.rates_metal3_v1, R.string.rates_metal4_v1).map { a.getString(it) },
+            labels.map { view<TextView>(a, it).text.toString() })
+        assertEquals(a.getString(R.string.rates_source_1), view<TextView>(a, R.id.ratesCaption).text)
         assertEquals(SimpleDateFormat("dd/MM/yyyy").format(Date()), view<TextView>(a, R.id.ratesStatus).text)
-        assertEquals(View.GONE, view<View>(a, R.id.ratesProgressBar).visibility)
+        return a to values.map { view<TextView>(a, it).text.toString() }
+    }
+
+    @Test
+    fun theCardShowsThePricesTheStandInServes() {
+        // Source 1 reads the third "rate" element of each metal's page, its first seven characters.
+        val prices = mapOf("gold" to "6512.40", "silver" to "0078.15", "platinum" to "2950.00", "palladium" to "3120.75")
+        RatesStandIn(prices.mapValues { listOf("1.00", "2.00", it.value + " руб./г", "9.99") }, 0).use { standIn ->
+            assertEquals(prices.values.toList(), card(standIn.url).second)
+        }
+    }
+
+    @Test
+    fun withTheStandInDownTheCardShowsTheFallback() {
+        val url = RatesStandIn(emptyMap(), 0).use { it.url }
+        assertEquals(List(4) { "0.0" }, card(url).second)
     }
 }
