@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import prefs.AlgorithmFamily
 import ru.renvivia.jewelercalculator.R
 import settings.AppSettings
 
@@ -12,12 +13,12 @@ object a_2 {
     /** Loads the saved theme, language, mode and user from the preferences "app_settings". */
     @JvmStatic
     fun R(context: Context) {
-        val prefs = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
-        AppSettings.theme = prefs.getInt("theme_app", 0)
+        val prefs = AlgorithmFamily(context)
+        AppSettings.theme = prefs.theme()
         AppSettings.nightMode = AppSettings.theme == 1
-        AppSettings.language = prefs.getString("language", "ru") ?: "ru"
-        AppSettings.mode = prefs.getInt("mode", 0)
-        AppSettings.userName = prefs.getString("userLogin", "") ?: ""
+        AppSettings.language = prefs.language()
+        AppSettings.mode = prefs.mode()
+        AppSettings.userName = prefs.preferences!!.getString("userLogin", "") ?: ""
         AppSettings.storedValue = AppSettings.language
     }
 

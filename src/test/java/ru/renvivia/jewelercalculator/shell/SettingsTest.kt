@@ -93,7 +93,7 @@ class SettingsTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue("https://play.google.com/store/apps/details?id=com.example.jewelercalculator" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
         row(a, 3)
-        assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.jewelercalculator", shadowOf(a).nextStartedActivity.dataString)
         row(a, 5)
         assertEquals("https://www.app-maker.example/jewelercalculator/privacy_policy_jc/privacy_policy.html", shadowOf(a).nextStartedActivity.dataString)
         row(a, 6)
