@@ -1,6 +1,7 @@
 package app.pricing
 
 import billing.BillingManager
+import j0.SwitchLambda
 import app.integration.TypedCallbackHandler
 import math.MathUtils
 import com.android.billingclient.api.Purchase
@@ -166,7 +167,7 @@ class BillingListener(private val controller: BillingManager) : PurchasesUpdated
                     it.value.oneTimePurchaseOfferDetails!!.formattedPrice
                 }
                 val digitRegex = Regex("[^\\d]+")
-                val digitFilter = { price: String -> price.replace(digitRegex, "").toDouble() }
+                val digitFilter = SwitchLambda(21, digitRegex)
                 val dollarFilter = DollarFilter
 
                 // Prices containing "$" sort first.

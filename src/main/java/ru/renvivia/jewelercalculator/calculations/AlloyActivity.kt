@@ -1064,6 +1064,13 @@ class AlloyActivity : AppCompatActivity() {
         h_2.I(binding.footerBinding.editTextCdNewSplav)
         h_2.I(binding.footerBinding.editTextNiNewSplav)
         h_2.I(binding.footerBinding.editTextPdNewSplav)
+        binding.editTextWeight1Splav.setText("")
+        binding.editTextWeight2Splav.setText("")
+        clearFirstInputs()
+        clearSecondInputs()
+        clearNewSplavInputs()
+        clearLists()
+        binding.statusText.text = ""
     }
 
     /**

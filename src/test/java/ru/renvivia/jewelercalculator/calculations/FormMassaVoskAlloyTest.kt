@@ -80,6 +80,9 @@ class FormMassaVoskAlloyTest : GridTest() {
         a.press(R.id.buttonCalculateSplav)
         val result = a.text(R.id.textResultSplav)
         listOf(a.getString(R.string.Ag) + ": 2.82 ", ": 12.821 ").forEach { assertTrue(result, result.contains(it)) }
+        // Clear empties every field and the result.
+        a.press(R.id.buttonClearSplav)
+        listOf(R.id.textResultSplav, R.id.editTextWeight1Splav, R.id.editTextAu1Splav, R.id.editTextAgNewSplav).forEach { assertEquals("", a.text(it)) }
     }
 
     @Test

@@ -53,16 +53,22 @@ class ReminderStatisticsTest {
     fun theAlarmPostsTheNotificationClearsTheReminderAndItsTapOpensTheEntry() {
         val a = Shell.start(R.id.diaryFragment)
         Diary.add(a, "Кольцо", "Иванов", handOver = "9.3.2030", reminder = true)
+        Diary.add(a, "Серьги", "Петров", handOver = "10.3.2030", reminder = true)
         app.packageManager.getReceiverInfo(ComponentName(app, NotificationReceiver::class.java), 0) // declared
-        alarms(a).single().operation!!.send()
+        // One alarm an entry, each with its own entry's day and title; saving again replaced none of them.
+        val alarms = alarms(a).sortedBy { it.triggerAtTime }
+        assertEquals(listOf("Кольцо" to nineOClock(9, 3, 2030), "Серьги" to nineOClock(10, 3, 2030)),
+            alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("alertTitle") to it.triggerAtTime })
+        alarms.forEach { it.operation!!.send() }
         Shell.idle()
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val notification = manager.allNotifications.single()
+        assertEquals(setOf("Кольцо", "Серьги"), manager.allNotifications.map { shadowOf(it).contentTitle.toString() }.toSet())
+        val notification = manager.allNotifications.single { shadowOf(it).contentTitle == "Кольцо" }
         assertEquals("CHANNEL_73_ID", notification.channelId)
         assertTrue(manager.notificationChannels.any { it.id == "CHANNEL_73_ID" })
         assertEquals("Кольцо", shadowOf(notification).contentTitle)
         assertEquals(a.getString(R.string.notTextDate), shadowOf(notification).contentText)
-        assertEquals("0", Diary.table().single()["notificat"])
+        assertEquals(listOf("0", "0"), Diary.table().map { it["notificat"] })
         val tap = shadowOf(notification.contentIntent).savedIntent
         val opened = Shell.launch(tap)
         assertTrue(Shell.screen(opened) is DiaryItemFragment)

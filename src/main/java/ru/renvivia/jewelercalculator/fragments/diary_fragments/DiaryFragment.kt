@@ -243,9 +243,9 @@ class DiaryFragment : Fragment() {
         // From API 23 the PendingIntent is immutable. Below that, an existing matching intent has
         // its extras updated.
         val flag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-        // The request code is the current time truncated to Int, so each call gets its own
-        // PendingIntent and does not replace an alarm set earlier for another entry.
-        val notificationTime = System.currentTimeMillis().toInt()
+        // The request code is the entry's id, so each entry has its own PendingIntent and alarm,
+        // and scheduling an entry again replaces its alarm rather than another entry's.
+        val notificationTime = id
         val pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), notificationTime, intent, flag)               //pendingIntent fires intent @ time
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and the alarm
