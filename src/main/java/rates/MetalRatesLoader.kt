@@ -55,7 +55,7 @@ class MetalRatesLoader(private val scraper: CipherHelper) {
 
         3 -> try {
             val arrayList = arrayListOf<String>()
-            val doc = Jsoup.connect("https://tables.finance.ua/ru/metals/official").get()
+            val doc = Jsoup.connect(ConversionTables.officialRatesUrl).get()
             Validate.notEmpty("tbody")
             val tag = Normalizer.normalize("tbody")
             val metalsPrice = Collector.collect(Evaluator.Tag(tag), doc)[5]

@@ -18,12 +18,15 @@ object AppSettings {
     var userName = ""
     /** True while the night theme is on. */
     var nightMode = false
-    /** The PRO version is bought (preference "Покупка"). */
+    /** The PRO version is bought (preference "Покупка"); each value set is handed to [purchaseListener]. */
     var isPurchased = false
+        set(value) { field = value; purchaseListener?.invoke(value) }
+    /** The home screen's label, while it is shown: the flag may be loaded, or reported by Play, after it is built. */
+    var purchaseListener: ((Boolean) -> Unit)? = null
     /** The language the settings were loaded with; empty until a_2.R has run. */
     var storedValue = ""
-    /** Which set of metals the directory's rates card shows. */
-    var variant = 0
+    /** The rates source of the directory's card (caption, metals, prices): the mode chosen in the settings. */
+    var variant: Int by this::mode
     /** Whether the directory loads the rates card. */
     var loadingEnabled = true
 

@@ -13,6 +13,12 @@ object ConversionTables {
     /** Setting: where rates.MetalRatesLoader finds the price pages (sources 1 and 2); by default this
      *  machine, where the stand-in rates.RatesStandIn serves them. */
     var ratesUrl = "http://127.0.0.1:8082/"
+    /** Setting: the price table that source 3 reads, on the same stand-in by default. */
+    var officialRatesUrl = "http://127.0.0.1:8082/official"
+    /** Setting: the page the default source's scraper (web.CipherHelper) reads, on the same stand-in by default. */
+    var defaultRatesUrl = "http://127.0.0.1:8082/rates"
+    /** Setting: the periodic table picture of the directory's first row, on the same stand-in by default. */
+    var tableImageUrl = "http://127.0.0.1:8082/mendeleevtable.jpg"
     /** The price pages of sources 1 and 2, one per metal in the card's order. */
     val CITIES get() = arrayListOf("gold", "silver", "platinum", "palladium").mapTo(ArrayList()) { ratesUrl + it }
 }

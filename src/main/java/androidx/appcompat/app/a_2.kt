@@ -7,6 +7,7 @@ import android.net.Uri
 import prefs.AlgorithmFamily
 import ru.renvivia.jewelercalculator.R
 import settings.AppSettings
+import java.util.Locale
 
 /** The program's own settings loader and feedback action (not part of AppCompat). */
 object a_2 {
@@ -20,6 +21,8 @@ object a_2 {
         AppSettings.mode = prefs.mode()
         AppSettings.userName = prefs.preferences!!.getString("userLogin", "") ?: ""
         AppSettings.storedValue = AppSettings.language
+        // A saved language is the default from the app's start: MainActivity.attachBaseContext applies it.
+        if (prefs.preferences!!.contains("language")) Locale.setDefault(Locale(AppSettings.language))
     }
 
     /** Opens a mail app to write feedback about the program. */

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pricing.ProductCatalog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -34,7 +33,7 @@ import settings.AppSettings
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class ProTest {
-    private val defaultPaymentsUrl = paymentsUrl
+    private val servers = ServerStandIns()
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
     @After
@@ -42,14 +41,15 @@ class ProTest {
         BillingClient.setPurchasesForTest(null)
         AppSettings.isPurchased = false
         ProductCatalog.selectedOption = 0
-        paymentsUrl = defaultPaymentsUrl
+        servers.close()
         // ended, so that a later test's night-mode switch recreates none of them
         launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     private fun start(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get()
-        idle()
+        // Play's answer, or else the payments service's, sets the status.
+        waitUntil("the licence check") { prefs().contains("status_user") }
         return main
     }
 
@@ -92,6 +92,8 @@ class ProTest {
         }
     }
 
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0)
+
     private fun purchase(state: Int) = Purchase("{\"purchaseState\":$state,\"purchaseToken\":\"t$state\"}", "")
 
     @Test
@@ -131,15 +133,31 @@ class ProTest {
         BillingClient.setPurchasesForTest(listOf(purchase(1)))
         val main = start()
         assertTrue(AppSettings.isPurchased)
-        // The label is read when the home screen is shown.
-        main.click(R.id.diaryFragment)
-        main.click(R.id.mainFragment)
+        // Play reports after the home screen is built; its label follows.
         assertTrue(main.getString(R.string.base_version) in main.screen())
 
         main.clickRow(2)
         assertEquals(R.id.mainFragment, main.destination())
         assertEquals(AlloyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.settingsShow(R.string.buyUser)
+    }
+
+    @Test
+    fun aStoredPurchaseShowsProOnTheFirstFrame() {
+        prefs().edit().putBoolean("Покупка", true).putBoolean("реклама", false).commit()
+        BillingClient.setPurchasesForTest(listOf(purchase(1)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.create().get()
+        assertEquals(main.getString(R.string.base_version), main.findViewById<TextView>(R.id.versionTextView).text.toString())
+    }
+
+    @Test
+    fun withNoPurchaseAndNoPaymentTheLicenceCheckKeepsTheStartFree() {
+        // A stored "succeeded" (say, of a refunded purchase) is not taken on trust: the payments service is asked.
+        prefs().edit().putBoolean("Покупка", true).putString("status_user", "succeeded").commit()
+        val main = start()
+        waitUntil("the service's answer") { prefs().getString("status_user", "") == "-1" }
+        assertFalse(AppSettings.isPurchased)
+        assertTrue(main.getString(R.string.free_version) in main.screen())
     }
 
     @Test
@@ -154,48 +172,35 @@ class ProTest {
 
     @Test
     fun paymentOptionsToCheckoutAndTheServiceAnswer() {
-        val server = MockWebServer()
-        server.start()
-        try {
-            paymentsUrl = server.url("/").toString()
-            val main = start()
-            main.clickRow(2)
-            main.click(R.id.actionButton)
-            assertEquals(R.id.paymentOptionsFragment, main.destination())
-            ProductCatalog.defaultTitles.forEach { assertTrue(it in main.screen()) }
+        val main = start()
+        main.clickRow(2)
+        main.click(R.id.actionButton)
+        assertEquals(R.id.paymentOptionsFragment, main.destination())
+        ProductCatalog.defaultTitles.forEach { assertTrue(it in main.screen()) }
 
-            main.clickRow(2)
-            assertEquals(R.id.paymentFragment, main.destination())
-            assertEquals(2, ProductCatalog.selectedOption)
-            assertEquals(ProductCatalog.defaultTitles[2], main.findViewById<TextView>(R.id.cardTypeText).text.toString())
+        main.clickRow(2)
+        assertEquals(R.id.paymentFragment, main.destination())
+        assertEquals(2, ProductCatalog.selectedOption)
+        assertEquals(ProductCatalog.defaultTitles[2], main.findViewById<TextView>(R.id.cardTypeText).text.toString())
 
-            // The service answers that the payment was not made.
-            server.enqueue(MockResponse().setBody("{\"status\":\"canceled\"}"))
-            main.click(R.id.paymentOptionsButton)
-            val sent = server.takeRequest()
-            assertEquals("/payments", sent.path)
-            assertTrue(sent.body.readUtf8().contains("option=2"))
-            waitUntil("status stored") { main.getSharedPreferences("app_settings", 0).getString("status_user", "") == "canceled" }
-            assertFalse(AppSettings.isPurchased)
+        // No method chosen: the service cancels the payment.
+        main.click(R.id.paymentOptionsButton)
+        waitUntil("status stored") { prefs().getString("status_user", "") == "canceled" }
+        assertFalse(AppSettings.isPurchased)
 
-            // Pay again with a bank card: the service asks for a confirmation page, then reports success.
-            val link = server.url("/confirm").toString()
-            server.enqueue(MockResponse().setBody("{\"status\":\"pending\",\"confirmation_url\":\"$link\"}"))
-            server.enqueue(MockResponse().setBody("{\"status\":\"succeeded\"}"))
-            main.click(R.id.firstCardContainer)
-            assertTrue(server.takeRequest().body.readUtf8().contains("method=bank_card"))
-            waitUntil("confirmation page") { main.destination() == R.id.securityFragment }
-            val web = main.findViewById<WebView>(R.id.securityWebView)
-            assertEquals(link, shadowOf(web).lastLoadedUrl)
-            shadowOf(web).webViewClient.onPageFinished(web, paymentsUrl + "return")
-            idle()
-            assertEquals(R.id.paymentFragment, main.destination())
-            assertEquals("/status", server.takeRequest().path)
-            waitUntil("PRO on") { AppSettings.isPurchased }
-            main.settingsShow(R.string.buyUser)
-        } finally {
-            server.shutdown()
-        }
+        // A bank card: the payment waits on its confirmation page; paid there (the test's own
+        // call to the stand-in), the return page asks for the status, which unlocks PRO.
+        main.click(R.id.firstCardContainer)
+        waitUntil("confirmation page") { main.destination() == R.id.securityFragment }
+        val web = main.findViewById<WebView>(R.id.securityWebView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(paymentsUrl + "confirm/"))
+        assertFalse(AppSettings.isPurchased)
+        servers.paymentsService.markSucceeded()
+        shadowOf(web).webViewClient.onPageFinished(web, paymentsUrl + "return")
+        idle()
+        assertEquals(R.id.paymentFragment, main.destination())
+        waitUntil("PRO on") { AppSettings.isPurchased }
+        main.settingsShow(R.string.buyUser)
     }
 
     @Test

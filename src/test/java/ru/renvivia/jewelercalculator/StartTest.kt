@@ -9,6 +9,8 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import payments.PaymentsStandIn
+import requests.SignInServerStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +20,16 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the program from its launcher (SplashActivity -> MainActivity), prints the texts of the
- * visible views and writes target/screen-main.png. README's start command runs this class.
+ * Starts the program from its launcher (SplashActivity -> MainActivity), with the stand-ins of
+ * its two servers on this machine where the settings point, prints the texts of the visible views
+ * and writes target/screen-main.png. README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
 class StartTest {
     @Test
-    fun launcherOpensHomeGridWithFreeLabel() {
+    fun launcherOpensHomeGridWithFreeLabel() { SignInServerStandIn().use { PaymentsStandIn().use {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -46,7 +49,7 @@ class StartTest {
         decor.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/screen-main.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    } } }
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
+import ru.renvivia.jewelercalculator.ServerStandIns
 import settings.AppSettings
 
 /** Base of the calculator tests: the home grid is tall enough to lay out all 16 positions. */
@@ -24,6 +25,7 @@ import settings.AppSettings
 @Config(qualifiers = "w400dp-h900dp")
 abstract class GridTest {
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+    private val servers = ServerStandIns()
 
     @After
     fun resetPurchase() {
@@ -31,6 +33,7 @@ abstract class GridTest {
         AppSettings.isPurchased = false
         // ended, so that a later test's night-mode switch recreates none of them
         launched.forEach { runCatching { it.pause().stop().destroy() } }
+        servers.close()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

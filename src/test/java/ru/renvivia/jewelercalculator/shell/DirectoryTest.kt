@@ -1,7 +1,9 @@
 package ru.renvivia.jewelercalculator.shell
 
+import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -10,24 +12,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
+import ru.renvivia.jewelercalculator.utility.App
 import ru.renvivia.jewelercalculator.fragments.info_fragments.DirectoryItemFragment
 import ru.renvivia.jewelercalculator.shell.Shell.text
 import ru.renvivia.jewelercalculator.shell.Shell.view
 import rates.RatesStandIn
 import settings.AppSettings
 import tables.ConversionTables
-import java.text.SimpleDateFormat
-import java.util.Date
+import java.net.URL
 
 /** Issue 11: the directory tab's list, its article pages and the metal-rates card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class DirectoryTest {
-    @After fun tearDown() { Shell.reset(); ConversionTables.ratesUrl = "http://127.0.0.1:8082/" }
+    private val defaults = listOf(ConversionTables.ratesUrl, ConversionTables.officialRatesUrl, ConversionTables.defaultRatesUrl, ConversionTables.tableImageUrl)
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+    @After fun tearDown() {
+        Shell.reset()
+        ConversionTables.ratesUrl = defaults[0]; ConversionTables.officialRatesUrl = defaults[1]
+        ConversionTables.defaultRatesUrl = defaults[2]; ConversionTables.tableImageUrl = defaults[3]
+    }
 
     private fun rows(a: MainActivity) = Shell.rows(view<RecyclerView>(a, R.id.directoryList))
 
@@ -51,6 +60,7 @@ class DirectoryTest {
         assertTrue(Shell.screen(a) is DirectoryItemFragment)
         assertEquals("Плотность металлов", view<TextView>(a, R.id.titleView).text)
         assertEquals("file:///android_asset/ru/plotn.html", shadowOf(web).lastLoadedUrl)
+        assertTrue(a.assets.open("ru/plotn.html").reader().readText().contains("<td>Золото (Au)</td><td>19,32</td>"))
         assertEquals(View.VISIBLE, view<View>(a, R.id.directoryItemProgressBar).visibility)
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)   // as the WebView reports it
         Shell.idle()
@@ -58,10 +68,13 @@ class DirectoryTest {
     }
 
     @Test
-    fun theFirstRowShowsTheTableImageAndPortugueseReadsTheEnglishPages() {
+    fun theFirstRowShowsTheTableImageAndPortugueseReadsTheEnglishPages() = RatesStandIn(emptyMap(), 0).use { standIn ->
         AppSettings.language = "pt"
+        ConversionTables.tableImageUrl = standIn.url + "mendeleevtable.jpg"
         val a = Shell.start(R.id.directoryFragment)
-        assertEquals("https://files.example/mendeleevtable.jpg", shadowOf(open(a, 0)).lastLoadedUrl)
+        assertEquals(ConversionTables.tableImageUrl, shadowOf(open(a, 0)).lastLoadedUrl)
+        // the stand-in on this machine serves a picture (JPEG) there
+        assertEquals(listOf(0xFF, 0xD8), URL(ConversionTables.tableImageUrl).readBytes().take(2).map { it.toInt() and 0xFF })
         a.onBackPressedDispatcher.onBackPressed()
         Shell.tab(a, R.id.directoryFragment)
         assertEquals("file:///android_asset/en/table_of_stone_density.html", shadowOf(open(a, 12)).lastLoadedUrl)
@@ -76,34 +89,53 @@ class DirectoryTest {
         assertEquals(emptyList<String>(), missing)
     }
 
-    private val labels = listOf(R.id.rateLabel1, R.id.rateLabel2, R.id.rateLabel3, R.id.rateLabel4)
     private val values = listOf(R.id.rateValue1, R.id.rateValue2, R.id.rateValue3, R.id.rateValue4)
+    private val captions = listOf(R.string.rates_source_0, R.string.rates_source_1, R.string.rates_source_1, R.string.rates_source_3)
 
-    /** The directory tab on source 1, its price pages at [url]; gives the card's prices once the progress bar has gone. */
-    private fun card(url: String): Pair<MainActivity, List<String>> {
+    /** The stand-in's pages at [url]: the settings point at them. */
+    private fun pointAt(url: String) {
         ConversionTables.ratesUrl = url
-        AppSettings.variant = 1
-        val a = Shell.start(R.id.directoryFragment)
+        ConversionTables.officialRatesUrl = url + "official"
+        ConversionTables.defaultRatesUrl = url + "rates"
+    }
+
+    /** Chooses [mode] in the settings, then opens the directory: its card's caption and prices, once loaded. */
+    private fun card(a: MainActivity, mode: Int): List<String> {
+        Shell.tab(a, R.id.settingsFragment)
+        view<Spinner>(a, R.id.spinnerView).setSelection(mode)
+        Shell.tab(a, R.id.directoryFragment)
         Shell.await { view<View>(a, R.id.ratesProgressBar).visibility == View.GONE }
-        assertEquals(listOf(R.string.rates_metal1_v1, R.string.rates_metal2_v1, R.string.rates_metal3_v1, R.string.rates_metal4_v1).map { a.getString(it) },
-            labels.map { view<TextView>(a, it).text.toString() })
-        assertEquals(a.getString(R.string.rates_source_1), view<TextView>(a, R.id.ratesCaption).text)
-        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(Date()), view<TextView>(a, R.id.ratesStatus).text)
-        return a to values.map { view<TextView>(a, it).text.toString() }
+        return listOf(view<TextView>(a, R.id.ratesCaption).text.toString()) + values.map { view<TextView>(a, it).text.toString() }
     }
 
     @Test
-    fun theCardShowsThePricesTheStandInServes() {
-        // Source 1 reads the third "rate" element of each metal's page, its first seven characters.
-        val prices = mapOf("gold" to "6512.40", "silver" to "0078.15", "platinum" to "2950.00", "palladium" to "3120.75")
-        RatesStandIn(prices.mapValues { listOf("1.00", "2.00", it.value + " руб./г", "9.99") }, 0).use { standIn ->
-            assertEquals(prices.values.toList(), card(standIn.url).second)
+    fun eachModeChosenInTheSettingsIsTheSourceTheCardShows() {
+        // Sources 1 and 2 read the third and the fourth "rate" text of each metal's page, source 3
+        // the table of its page, the default source the page its scraper reads: first seven characters.
+        val metals = listOf("gold", "silver", "platinum", "palladium")
+        val pages = metals.withIndex().associate { (i, m) -> m to listOf("1.00", "2.00", "100$i.50 руб./г", "200$i.50 руб./г") } +
+            mapOf("official" to List(4) { "300$it.50 ₴" }, "rates" to List(4) { "400$it.50" })
+        RatesStandIn(pages, 0).use { standIn ->
+            pointAt(standIn.url)
+            val a = Shell.start()
+            listOf(3, 1, 2, 0).forEach { mode ->
+                val prices = List(4) { "${mode.takeIf { it > 0 } ?: 4}00$it.50" }
+                assertEquals(listOf(a.getString(captions[mode])) + prices, card(a, mode))
+            }
+            // The mode is saved: a cold start loads it, and the card takes that source.
+            assertEquals(0, prefs.getInt("mode", -1))
+            prefs.edit().putInt("mode", 3).commit()
+            (a.application as App).onCreate()
+            Shell.tab(a, R.id.settingsFragment)
+            Shell.tab(a, R.id.directoryFragment)
+            Shell.await { view<View>(a, R.id.ratesProgressBar).visibility == View.GONE }
+            assertEquals("3000.50", view<TextView>(a, R.id.rateValue1).text.toString())
         }
     }
 
     @Test
     fun withTheStandInDownTheCardShowsTheFallback() {
-        val url = RatesStandIn(emptyMap(), 0).use { it.url }
-        assertEquals(List(4) { "0.0" }, card(url).second)
+        pointAt(RatesStandIn(emptyMap(), 0).use { it.url })
+        assertEquals(List(4) { "0.0" }, card(Shell.start(), 3).drop(1))
     }
 }

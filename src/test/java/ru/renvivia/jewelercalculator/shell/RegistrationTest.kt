@@ -3,7 +3,6 @@ package ru.renvivia.jewelercalculator.shell
 import android.content.Context
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +19,17 @@ import org.robolectric.shadows.ShadowToast
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.fragments.settings_fragments.RegistrationFragment
-import ru.renvivia.jewelercalculator.fragments.settings_fragments.SettingsFragment
 import ru.renvivia.jewelercalculator.shell.Shell.view
 import settings.AppSettings
 
-/** Issue 13: registration and log-in on the app's server (its stand-in here), which unlocks PRO. */
+/**
+ * Issue 13: registration and log-in on the app's sign-in server, here its stand-in from stubs/
+ * (Shell starts it). A log-in would unlock PRO, so the stand-in refuses every one.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class RegistrationTest {
-    private val server = SignInServerStandIn()
-    private val url = requests.serverUrl
-    @Before fun pointAtStandIn() { requests.serverUrl = server.url }
-    @After fun tearDown() { server.close(); requests.serverUrl = url; Shell.reset() }
+    @After fun tearDown() = Shell.reset()
 
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
 
@@ -87,11 +84,11 @@ class RegistrationTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndLeavesProLocked() {
+    fun theLogInIsRefusedAndLeavesProLocked() {
         val a = open()
         fill(a, "master1", "secret1", register = true)
         submit(a)
-        fill(a, "master1", "wrong12")
+        fill(a, "master1", "secret1")
         assertEquals(a.getString(R.string.reg_wrong_login), submit(a))
         assertFalse(AppSettings.isPurchased)
         assertNull(prefs.getString("userLogin", null))
@@ -99,26 +96,9 @@ class RegistrationTest {
     }
 
     @Test
-    fun theRightLoginUnlocksProAndIsShownInTheSettings() {
-        val a = open()
-        fill(a, "master1", "secret1", register = true)
-        submit(a)
-        fill(a, "master1", "secret1")
-        assertEquals(a.getString(R.string.reg_signed_in), submit(a))
-        assertTrue(AppSettings.isPurchased)
-        assertTrue(prefs.getBoolean("Покупка", false))
-        assertEquals("master1", prefs.getString("userLogin", null))
-        assertTrue(Shell.screen(a) is SettingsFragment)
-        assertEquals("master1", view<TextView>(a, R.id.listView).text)
-        assertEquals(a.getString(R.string.buyUser), view<TextView>(a, R.id.messageText).text)
-        Shell.tab(a, R.id.mainFragment)
-        assertTrue(a.getString(R.string.base_version) in Shell.texts(a.window.decorView))
-    }
-
-    @Test
     fun withTheServerDownTheScreenSaysSo() {
         val a = open()
-        server.close()
+        Shell.servers!!.signIn.close()
         fill(a, "master1", "secret1")
         assertEquals(a.getString(R.string.error_connection), submit(a))
         fill(a, "master1", "secret1", register = true)

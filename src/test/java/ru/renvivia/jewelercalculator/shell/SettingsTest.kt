@@ -2,6 +2,7 @@ package ru.renvivia.jewelercalculator.shell
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.widget.RadioButton
 import android.widget.Spinner
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.dialogs.ThreeButtonDialogFragment
 import app.dialogs.TwoButtonDialogFragment
 import org.junit.After
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
+import ru.renvivia.jewelercalculator.utility.App
 import ru.renvivia.jewelercalculator.fragments.settings_fragments.DescriptionAppFragment
 import ru.renvivia.jewelercalculator.fragments.settings_fragments.RegistrationFragment
 import ru.renvivia.jewelercalculator.fragments.settings_fragments.SettingsFragment
@@ -69,20 +72,43 @@ class SettingsTest {
         assertTrue(view<RadioButton>(again, R.id.secondOption).isChecked)
     }
 
-    @Test
-    fun aLanguageIsSavedAndTheRestartedAppUsesItAndTheModeIsSaved() {
-        val a = Shell.start(R.id.settingsFragment)
-        view<Spinner>(a, R.id.footerLayout).setSelection(3)
+    /** The bottom bar's, the settings title's and the grid's first texts in [lang]'s resources. */
+    private fun expected(lang: String) = app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(Locale(lang)) }).resources.let { r ->
+        listOf(R.string.title_main, R.string.title_diary, R.string.title_directory, R.string.title_settings, R.string.settingsText).map(r::getString) + r.getStringArray(R.array.main_buttons)[0]
+    }
+
+    /** The bottom bar's titles, the home screen's and the settings screen's texts. */
+    private fun shown(a: MainActivity): List<String> {
+        val menu = a.findViewById<BottomNavigationView>(R.id.navView).menu
+        val home = Shell.texts(a.window.decorView)
+        Shell.tab(a, R.id.settingsFragment)
+        return (0 until menu.size()).map { menu.getItem(it).title.toString() } + home + Shell.texts(a.window.decorView)
+    }
+
+    /** Chooses the language at [position] in the settings; gives the restarted app. */
+    private fun choose(a: MainActivity, position: Int): MainActivity {
+        Shell.tab(a, R.id.settingsFragment)
+        view<Spinner>(a, R.id.footerLayout).setSelection(position)
         Shell.idle()
-        assertEquals("de", prefs.getString("language", null))
         val restart = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-        val restarted = Shell.launch(restart)
-        assertEquals("de", restarted.resources.configuration.locales[0].language)
-        view<Spinner>(a, R.id.spinnerView).setSelection(3)
-        Shell.idle()
-        assertEquals(3, prefs.getInt("mode", -1))
+        return Shell.launch(restart)
+    }
+
+    @Test
+    fun aChosenLanguageTranslatesTheScreensAlsoAfterAColdStart() {
+        assertTrue(expected("en") != expected("ru") && expected("de") != expected("en"))
+        val en = choose(Shell.start(), 2)
+        assertTrue(shown(en).containsAll(expected("en")))
+        val de = choose(en, 3)
+        assertEquals("de", prefs.getString("language", null))
+        assertTrue(shown(de).containsAll(expected("de")))
+        // A cold start on a Russian device: the saved language is applied from the app's start.
+        Shell.reset()
+        Locale.setDefault(Locale("ru"))
+        (app as App).onCreate()
+        assertTrue(shown(Shell.launch()).containsAll(expected("de")))
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.renvivia.jewelercalculator.MainActivity
 import ru.renvivia.jewelercalculator.R
+import ru.renvivia.jewelercalculator.ServerStandIns
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
 import ru.renvivia.jewelercalculator.shell.Shell.click
 import ru.renvivia.jewelercalculator.shell.Shell.idle
@@ -42,10 +43,14 @@ object Shell {
     }
 
     private val launched = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    /** The servers' stand-ins while an activity runs; reset() stops them. */
+    var servers: ServerStandIns? = null
 
     /** MainActivity started with [intent]; reset() ends it. */
-    fun launch(intent: android.content.Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).also { launched += it }.setup().get()
+    fun launch(intent: android.content.Intent? = null): MainActivity {
+        if (servers == null) servers = ServerStandIns()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { launched += it }.setup().get()
+    }
 
     fun tab(activity: MainActivity, tab: Int) {
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = tab
@@ -97,6 +102,7 @@ object Shell {
             runCatching { c.pause().stop().destroy() }.onFailure { runCatching { c.get().delegate.onDestroy() } }
         }
         launched.clear()
+        servers?.close(); servers = null
         repeat(3) { runCatching { idle() } }
         AppSettings.language = ""; AppSettings.theme = 0; AppSettings.mode = 0; AppSettings.userName = ""
         AppSettings.nightMode = false; AppSettings.isPurchased = false; AppSettings.storedValue = ""

@@ -1,6 +1,7 @@
 package ru.renvivia.jewelercalculator.fragments.info_fragments
 
 import ads.AdLoadListener
+import tables.ConversionTables
 import ads.InterstitialAdManager
 import android.content.Context
 import android.graphics.Color
@@ -122,7 +123,7 @@ class DirectoryItemFragment : Fragment(), AdLoadListener {
             }
             "file:///android_asset/$suffix"
         } else {
-            "https://files.example/mendeleevtable.jpg"
+            ConversionTables.tableImageUrl
         }
 
         // Not reached for an unknown language code, because the when above returns from
