@@ -1,9 +1,7 @@
 // Stand-in base of the sign-in SDK's screens, which are not in this build. Their click listeners
-// call static handlers, which here only record the last one reached: 1 first, 2 second, 3 third.
+// call static handlers, which here do nothing.
 package ru.evtatia.sdk.auth
 
 import androidx.fragment.app.Fragment
 
-open class StandInFragment : Fragment() {
-    var lastClick = 0
-}
+open class StandInFragment : Fragment()

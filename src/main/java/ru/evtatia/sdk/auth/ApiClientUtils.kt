@@ -25,6 +25,12 @@ internal val gson = GsonBuilder()
     .create()
 
 /**
+ * The sign-in service the SDK's repositories call (this machine by default), the base URL that
+ * createApiClient takes when none is given. Tests may point it elsewhere.
+ */
+var signInServiceUrl = "http://127.0.0.1:8083/"
+
+/**
  * Method which returns [ApiClient] object
  * @param context Application context
  * @param baseUrl base url API server
@@ -34,7 +40,7 @@ internal val gson = GsonBuilder()
  */
 fun createApiClient(
     context: Context,
-    baseUrl: String,
+    baseUrl: String = signInServiceUrl,
     isDebugMode: Boolean,
     applicationUserAgent: String? = null
 ): ApiClient {

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class AuthFinishingFailureFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: AuthFinishingFailureFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: AuthFinishingFailureFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: AuthFinishingFailureFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: AuthFinishingFailureFragment, view: View?) {}
     }
 }

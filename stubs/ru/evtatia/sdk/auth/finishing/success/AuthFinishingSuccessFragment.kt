@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class AuthFinishingSuccessFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: AuthFinishingSuccessFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: AuthFinishingSuccessFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: AuthFinishingSuccessFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: AuthFinishingSuccessFragment, view: View?) {}
     }
 }

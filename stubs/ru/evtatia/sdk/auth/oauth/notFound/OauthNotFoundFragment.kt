@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class OauthNotFoundFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: OauthNotFoundFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: OauthNotFoundFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: OauthNotFoundFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: OauthNotFoundFragment, view: View?) {}
     }
 }

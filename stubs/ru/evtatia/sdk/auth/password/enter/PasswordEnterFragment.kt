@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class PasswordEnterFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: PasswordEnterFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: PasswordEnterFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: PasswordEnterFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: PasswordEnterFragment, view: View?) {}
     }
 }

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class PhoneConfirmFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: PhoneConfirmFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: PhoneConfirmFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: PhoneConfirmFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: PhoneConfirmFragment, view: View?) {}
     }
 }

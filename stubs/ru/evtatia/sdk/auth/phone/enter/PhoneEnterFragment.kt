@@ -6,8 +6,8 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class PhoneEnterFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: PhoneEnterFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: PhoneEnterFragment, view: View?) { fragment.lastClick = 2 }
-        @JvmStatic fun onThirdViewClick(fragment: PhoneEnterFragment, view: View?) { fragment.lastClick = 3 }
+        @JvmStatic fun onFirstViewClick(fragment: PhoneEnterFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: PhoneEnterFragment, view: View?) {}
+        @JvmStatic fun onThirdViewClick(fragment: PhoneEnterFragment, view: View?) {}
     }
 }

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class PhoneSelectFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: PhoneSelectFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: PhoneSelectFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: PhoneSelectFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: PhoneSelectFragment, view: View?) {}
     }
 }

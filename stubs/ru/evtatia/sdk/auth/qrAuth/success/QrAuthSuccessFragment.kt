@@ -6,7 +6,7 @@ import ru.evtatia.sdk.auth.StandInFragment
 
 class QrAuthSuccessFragment : StandInFragment() {
     companion object {
-        @JvmStatic fun onFirstViewClick(fragment: QrAuthSuccessFragment, view: View?) { fragment.lastClick = 1 }
-        @JvmStatic fun onSecondViewClick(fragment: QrAuthSuccessFragment, view: View?) { fragment.lastClick = 2 }
+        @JvmStatic fun onFirstViewClick(fragment: QrAuthSuccessFragment, view: View?) {}
+        @JvmStatic fun onSecondViewClick(fragment: QrAuthSuccessFragment, view: View?) {}
     }
 }

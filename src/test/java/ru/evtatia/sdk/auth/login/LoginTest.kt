@@ -4,7 +4,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.Result
+import ru.evtatia.sdk.auth.appToken
+import ru.evtatia.sdk.auth.clientOf
 import ru.evtatia.sdk.auth.gson
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommand
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommandExecutor
@@ -13,7 +17,10 @@ import ru.evtatia.sdk.auth.login.impl.transformEnterIdentifier
 import ru.evtatia.sdk.auth.login.method.*
 import ru.evtatia.sdk.auth.login.model.*
 import ru.evtatia.sdk.auth.model.ErrorProcessingRequest
+import ru.evtatia.sdk.auth.model.IllegalParametersFailure
+import sdkservice.SignInServiceStandIn
 
+@RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private fun process(step: String) = """{"process":{"step":"$step"}}"""
 
@@ -36,23 +43,37 @@ class LoginTest {
         assertTrue(gson.fromJson(process("ConfirmEmail"), LoginResponse::class.java) is LoginSuccessResponse)
     }
 
+    private fun enterIdentifier(repository: LoginRepository, processId: String, value: String) = runBlocking {
+        LoginEnterCommandProcessor(EnterIdentifierCommandExecutor(repository)).invoke(EnterIdentifierCommand(value, processId, ::transformEnterIdentifier))
+    }
+
+    private fun step(action: Any?) = (action as LoginEnter.Action.EnterIdentifierSuccess).process
+
     @Test
-    fun enterIdentifierRetriesWhileTheRequestIsProcessing() = runBlocking {
-        val requests = mutableListOf<LoginEnterIdentifierRequest>()
-        val repository = object : LoginRepository {
-            override suspend fun login(request: LoginRequest) = throw UnsupportedOperationException()
-            override suspend fun chooseAccount(processId: String, request: LoginChooseAccountRequest) = throw UnsupportedOperationException()
-            override suspend fun enterIdentifier(processId: String, request: LoginEnterIdentifierRequest): Result<LoginEnterIdentifierResponse> {
-                requests += request
-                return Result.Success(
-                    if (requests.size == 1) LoginEnterIdentifierErrorResponse(ErrorProcessingRequest(10))
-                    else LoginEnterIdentifierSuccessResponse(LoginProcessEnterPassword())
-                )
-            }
+    fun identifierOfSeveralAccountsAsksToChooseOne() = SignInServiceStandIn(0).use { standIn ->
+        standIn.addAccount("u1", "+70000000001", "p1")
+        standIn.addAccount("u2", "+70000000001", "p2")
+        val action = enterIdentifier(LoginRepositoryImpl(clientOf(standIn).loginApi, appToken), standIn.startLogin(), "+70000000001")
+        assertTrue(step(action) is LoginProcessChooseAccount)
+    }
+
+    @Test
+    fun busyIdentifierIsAskedAgainUntilThePasswordStep() = SignInServiceStandIn(0, processingMillis = 200).use { standIn ->
+        standIn.addAccount("u1", "user@example.com", "secret")
+        val action = enterIdentifier(LoginRepositoryImpl(clientOf(standIn).loginApi, appToken), standIn.startLogin(), "user@example.com")
+        assertTrue(step(action) is LoginProcessEnterPassword)
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() = SignInServiceStandIn(0).use { standIn ->
+        standIn.addAccount("u1", "user@example.com", "secret")
+        val repository = LoginRepositoryImpl(clientOf(standIn).loginApi, appToken)
+        val id = standIn.startLogin()
+        enterIdentifier(repository, id, "user@example.com")
+        runBlocking {
+            assertEquals(Result.Fail(IllegalParametersFailure(listOf("value"))), repository.enterPasswordContinuation(id, LoginEnterPasswordRequest("wrong")))
+            val answer = repository.enterPasswordContinuation(id, LoginEnterPasswordRequest("secret"))
+            assertTrue(((answer as Result.Success).value as LoginEnterPasswordSuccessResponse).process is LoginProcessSuccess)
         }
-        val action = LoginEnterCommandProcessor(EnterIdentifierCommandExecutor(repository))
-            .invoke(EnterIdentifierCommand("user@example.com", "p1", ::transformEnterIdentifier))
-        assertEquals(listOf(LoginEnterIdentifierRequest("user@example.com"), LoginEnterIdentifierRequest("user@example.com")), requests)
-        assertTrue((action as LoginEnter.Action.EnterIdentifierSuccess).process is LoginProcessEnterPassword)
     }
 }

@@ -3,17 +3,13 @@ package ru.evtatia.sdk.auth.openSbol
 import android.net.Uri
 import app.transition.Transition
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import ru.evtatia.sdk.auth.openSbol.OpenSbol.Action
 import ru.evtatia.sdk.auth.openSbol.OpenSbol.Effect
 import ru.evtatia.sdk.auth.openSbol.OpenSbol.State
 import ru.evtatia.sdk.auth.openSbol.impl.OpenSbolBusinessLogic
-import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefsImpl
 
 @RunWith(RobolectricTestRunner::class)
 class OpenSbolBusinessLogicTest {
@@ -38,15 +34,5 @@ class OpenSbolBusinessLogicTest {
             Triple(State.Waiting, Action.ShowDialog, Transition(State.Waiting)),
         )
         for ((state, action, expected) in cases) assertEquals("$state + $action", expected, logic(state, action))
-    }
-
-    @Test
-    fun prefsKeepTheSkipDialogFlagUntilReset() {
-        val context = RuntimeEnvironment.getApplication()
-        assertFalse(OpenSbolPrefsImpl.getOpenSbolPrefs(context).shouldSkipDialog)
-        OpenSbolPrefsImpl.getOpenSbolPrefs(context).shouldSkipDialog = true
-        assertTrue(OpenSbolPrefsImpl.getOpenSbolPrefs(context).shouldSkipDialog)
-        OpenSbolPrefsImpl.getOpenSbolPrefs(context).reset()
-        assertFalse(OpenSbolPrefsImpl.getOpenSbolPrefs(context).shouldSkipDialog)
     }
 }

@@ -1,14 +1,17 @@
 package ru.evtatia.sdk.auth.account.select
 
 import app.flow2.Command
+import java.time.Clock
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.ProcessType
-import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.account.select.SelectAccount.Action
 import ru.evtatia.sdk.auth.account.select.SelectAccount.Effect
 import ru.evtatia.sdk.auth.account.select.SelectAccount.State
@@ -19,37 +22,53 @@ import ru.evtatia.sdk.auth.account.select.impl.SelectAccountCommandProcessor
 import ru.evtatia.sdk.auth.analytics.AnalyticsEvent
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
 import ru.evtatia.sdk.auth.analytics.LoginChoiceAccount
-import ru.evtatia.sdk.auth.enrollment.EnrollmentRepository
+import ru.evtatia.sdk.auth.appToken
+import ru.evtatia.sdk.auth.clientOf
+import ru.evtatia.sdk.auth.core.CoreApiRepositoryImpl
+import ru.evtatia.sdk.auth.core.coreApi
+import ru.evtatia.sdk.auth.enrollment.EnrollmentRepositoryImpl
+import ru.evtatia.sdk.auth.enrollment.enrollmentApi
+import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcessSetPassword
 import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcessSetPhone
-import ru.evtatia.sdk.auth.login.LoginRepository
-import ru.evtatia.sdk.auth.login.method.*
+import ru.evtatia.sdk.auth.login.LoginRepositoryImpl
+import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommand
+import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommandExecutor
+import ru.evtatia.sdk.auth.login.loginApi
 import ru.evtatia.sdk.auth.login.model.LoginProcessEnterPassword
-import ru.evtatia.sdk.auth.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.model.TechnicalFailure
-import ru.evtatia.sdk.auth.passwordRecovery.PasswordRecoveryRepository
+import ru.evtatia.sdk.auth.passwordRecovery.PasswordRecoveryRepositoryImpl
 import ru.evtatia.sdk.auth.passwordRecovery.model.PasswordRecoveryProcessSetPassword
-import ru.evtatia.sdk.auth.serverTime.ServerTimeRepository
+import ru.evtatia.sdk.auth.passwordRecovery.passwordRecoveryApi
+import ru.evtatia.sdk.auth.serverTime.ServerTimeRepositoryImpl
+import sdkservice.SignInServiceStandIn
 
+/** The sign-in service is the stand-in, its clock at [now] (long past on this machine), each step taking 100 ms of work. */
+@RunWith(RobolectricTestRunner::class)
 class SelectAccountTest {
     private val now = OffsetDateTime.parse("2024-05-01T10:00:00+03:00")
     private val later = now.plusMinutes(5)
+    private val standIn = SignInServiceStandIn(0, processingMillis = 100, clock = Clock.fixed(now.toInstant(), now.offset))
+    private val client = clientOf(standIn)
+    private val serverTime = ServerTimeRepositoryImpl(CoreApiRepositoryImpl(client.coreApi)).apply { runBlocking { init() } }
     private val events = mutableListOf<AnalyticsEvent>()
-    private val logic = SelectAccountBusinessLogic(ServerTimeRepository { now },
+    private val logic = SelectAccountBusinessLogic(serverTime,
         SelectAccountAnalyticsLogger(object : AnalyticsLogger { override fun onNewEvent(event: AnalyticsEvent) { events += event } }))
+    private val login = LoginRepositoryImpl(client.loginApi, appToken)
+    private val processor = SelectAccountCommandProcessor(ChooseAccountCommandExecutor(login),
+        EnrollmentCommandExecutor(EnrollmentRepositoryImpl(client.enrollmentApi, appToken)), EnrollmentLoginCommandExecutor(login),
+        PasswordRecoveryChooseAccountCommandExecutor(PasswordRecoveryRepositoryImpl(client.passwordRecoveryApi, appToken)))
+
+    init {
+        standIn.addAccount("u1", "+70000000001", "p1")
+        standIn.addAccount("u2", "+70000000001", "p2")
+    }
+
+    @After
+    fun stop() = standIn.close()
 
     private fun command(action: Action): Command = logic(State.Content, action).run { assertNull(effect); command!! }
     private fun effect(action: Action): Effect? = logic(State.Content, action).run { assertNull(command); assertEquals(State.Content, state); effect }
-
-    @Test
-    fun liveProcessActionsGiveTheCommandOfTheirProcessType() {
-        assertEquals("p1", (command(Action.CreateNewAccount("p1", later)) as EnrollmentCommand<*>).enrollmentProcessId)
-        val login = command(Action.SelectAccount("u1", ProcessType.LOGIN, "p1", later)) as ChooseAccountCommand<*>
-        assertEquals("u1" to "p1", login.uid to login.processId)
-        val enrollment = command(Action.SelectAccount("u1", ProcessType.ENROLLMENT, "p1", later)) as EnrollmentLoginCommand<*>
-        assertEquals("u1" to "p1", enrollment.uid to enrollment.processId)
-        val recovery = command(Action.SelectAccount("u1", ProcessType.PASSWORD_RECOVERY, "p1", later)) as PasswordRecoveryChooseAccountCommand<*>
-        assertEquals("u1" to "p1", recovery.uid to recovery.processId)
-    }
+    private fun run(action: Action) = runBlocking { processor(command(action)) }
 
     @Test
     fun expiredProcessShowsTheExpireDialog() {
@@ -78,25 +97,28 @@ class SelectAccountTest {
     }
 
     @Test
-    fun chooseAccountRetriesWhileTheRequestIsProcessing() = runBlocking {
-        var calls = 0
-        val login = object : LoginRepository {
-            override suspend fun login(request: LoginRequest): Result<LoginResponse> = throw UnsupportedOperationException()
-            override suspend fun enterIdentifier(processId: String, request: LoginEnterIdentifierRequest): Result<LoginEnterIdentifierResponse> =
-                throw UnsupportedOperationException()
-            override suspend fun chooseAccount(processId: String, request: LoginChooseAccountRequest): Result<LoginChooseAccountResponse> =
-                Result.Success(if (++calls == 1) LoginChooseAccountErrorResponse(ErrorProcessingRequest(10))
-                    else LoginChooseAccountSuccessResponse(LoginProcessEnterPassword()))
-        }
-        val unused = object : EnrollmentRepository, PasswordRecoveryRepository {
-            override suspend fun suggestAccount(processId: String) = throw UnsupportedOperationException()
-            override suspend fun chooseAccount(processId: String, request: ru.evtatia.sdk.auth.passwordRecovery.method.PasswordRecoveryChooseAccountRequest) =
-                throw UnsupportedOperationException()
-        }
-        val processor = SelectAccountCommandProcessor(ChooseAccountCommandExecutor(login), EnrollmentCommandExecutor(unused),
-            EnrollmentLoginCommandExecutor(login), PasswordRecoveryChooseAccountCommandExecutor(unused))
-        val action = processor(command(Action.SelectAccount("u1", ProcessType.LOGIN, "p1", later)))
-        assertEquals(2, calls)
+    fun loginAccountChoiceIsAskedAgainWhileBusyThenGivesThePasswordStep() {
+        val id = standIn.startLogin()
+        runBlocking { EnterIdentifierCommandExecutor<Any?>(login).execute(EnterIdentifierCommand("+70000000001", id) { it }) }
+        val action = run(Action.SelectAccount("u2", ProcessType.LOGIN, id, later))
         assertTrue((action as Action.SelectAccountSuccess).loginProcess is LoginProcessEnterPassword)
+    }
+
+    @Test
+    fun enrollmentAccountChoiceLogsInToTheChosenAccount() {
+        val action = run(Action.SelectAccount("u2", ProcessType.ENROLLMENT, standIn.startEnrollment("+70000000001"), later))
+        assertTrue((action as Action.SelectAccountSuccess).loginProcess is LoginProcessEnterPassword)
+    }
+
+    @Test
+    fun newAccountGoesOnWithTheEnrollment() {
+        val action = run(Action.CreateNewAccount(standIn.startEnrollment("+70000000001"), later))
+        assertTrue((action as Action.EnrollmentSuccess).enrollmentProcess is EnrollmentProcessSetPassword)
+    }
+
+    @Test
+    fun recoveryAccountChoiceAsksForTheNewPassword() {
+        val action = run(Action.SelectAccount("u1", ProcessType.PASSWORD_RECOVERY, standIn.startPasswordRecovery("+70000000001"), later))
+        assertTrue((action as Action.PasswordRecoverySelectAccountSuccess).passwordRecoveryProcess is PasswordRecoveryProcessSetPassword)
     }
 }

@@ -1,29 +1,56 @@
 package ru.evtatia.sdk.auth.migration.hardMigration
 
 import app.transition.Transition
+import java.time.Clock
 import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.ProcessType
-import ru.evtatia.sdk.auth.Result
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.appToken
+import ru.evtatia.sdk.auth.clientOf
+import ru.evtatia.sdk.auth.core.CoreApiRepositoryImpl
+import ru.evtatia.sdk.auth.core.coreApi
+import ru.evtatia.sdk.auth.login.LoginRepositoryImpl
+import ru.evtatia.sdk.auth.login.loginApi
+import ru.evtatia.sdk.auth.login.method.LoginEnterIdentifierRequest
+import ru.evtatia.sdk.auth.migration.MigrationRepositoryImpl
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.Action
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.Effect
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.State
 import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationEnrollmentCommand
+import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationEnrollmentCommandExecutor
 import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationLoginCommand
+import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationLoginCommandExecutor
 import ru.evtatia.sdk.auth.migration.hardMigration.impl.HardMigrationBusinessLogic
-import ru.evtatia.sdk.auth.migration.method.MigrationSuccessResponse
+import ru.evtatia.sdk.auth.migration.migrationApi
 import ru.evtatia.sdk.auth.migration.model.MigrationProcessSetPhone
 import ru.evtatia.sdk.auth.model.TechnicalFailure
-import ru.evtatia.sdk.auth.serverTime.ServerTimeRepository
+import ru.evtatia.sdk.auth.serverTime.ServerTimeRepositoryImpl
+import ru.evtatia.sdk.tmx.UnavailableTmxProfiler
+import sdkservice.SignInServiceStandIn
 
+/** The sign-in service is the stand-in, its clock at [now] (long past on this machine). */
+@RunWith(RobolectricTestRunner::class)
 class HardMigrationBusinessLogicTest {
+    private val now = OffsetDateTime.parse("2024-05-01T10:00:00+03:00")
+    private val standIn = SignInServiceStandIn(0, clock = Clock.fixed(now.toInstant(), now.offset))
+    private val client = clientOf(standIn)
+    private val logic = HardMigrationBusinessLogic(ServerTimeRepositoryImpl(CoreApiRepositoryImpl(client.coreApi)).apply { runBlocking { init() } }, null)
+    private val migrations = MigrationRepositoryImpl(client.migrationApi, appToken)
+    private val data = ResultData()
+
+    @After
+    fun stop() = standIn.close()
 
     @Test
     fun reducerMapsItsFourActions() {
-        val now = OffsetDateTime.parse("2024-05-01T10:00:00+03:00")
-        val logic = HardMigrationBusinessLogic(ServerTimeRepository { now }, null)
         val content = State.Content()
         val busy = State.Content(inProgress = true)
         val process = MigrationProcessSetPhone()
@@ -32,17 +59,30 @@ class HardMigrationBusinessLogicTest {
         assertEquals(Transition(content, Effect.ShowNextStep(process)), logic(busy, Action.MigrationSuccess(process)))
         assertEquals(Transition(content, Effect.ShowFailure(failure)), logic(busy, Action.ShowFailure(failure)))
         assertEquals(Transition(content, Effect.ResetProcess), logic(busy, Action.RestartProcess))
-        // an expired process only shows the dialog
+        // an expired process (by the service's clock) only shows the dialog
         assertEquals(Transition(content, Effect.ShowExpireDialog), logic(content, Action.Confirm(now, ProcessType.LOGIN, "u", "p")))
+    }
 
-        // a live one starts the migration command of its process type; its transform feeds back the outcome
-        val login = logic(content, Action.Confirm(now.plusMinutes(5), ProcessType.LOGIN, "u", "p"))
-        assertEquals(busy, login.state)
-        val command = login.command as MigrationLoginCommand<*>
-        assertEquals("u" to "p", command.uid to command.processId)
-        assertEquals(Action.MigrationSuccess(process), command.transform(Result.Success(MigrationSuccessResponse(process, null))))
-        assertEquals(Action.ShowFailure(failure), command.transform(Result.Fail(failure)))
-        val enrollment = logic(content, Action.Confirm(now.plusMinutes(5), ProcessType.ENROLLMENT, "u", "p"))
-        assertTrue(enrollment.command is MigrationEnrollmentCommand<*>)
+    @Test
+    fun accountOfALoginProcessMigrates() {
+        standIn.addAccount("u1", "user@example.com", "secret")
+        val id = standIn.startLogin()
+        runBlocking { LoginRepositoryImpl(client.loginApi, appToken).enterIdentifier(id, LoginEnterIdentifierRequest("user@example.com")) }
+        val confirm = logic(State.Content(), Action.Confirm(now.plusMinutes(5), ProcessType.LOGIN, "u1", id))
+        assertEquals(State.Content(inProgress = true), confirm.state)
+        @Suppress("UNCHECKED_CAST")
+        val action = runBlocking { MigrationLoginCommandExecutor<Action>(migrations, UnavailableTmxProfiler, data).execute(confirm.command as MigrationLoginCommand<Action>) }
+        assertTrue((action as Action.MigrationSuccess).migrationProcess is MigrationProcessSetPhone)
+        assertNotNull(data.tmxSessionId)
+    }
+
+    @Test
+    fun accountOfAnEnrollmentProcessMigrates() {
+        standIn.addAccount("u1", "+70000000001", "secret")
+        val confirm = logic(State.Content(), Action.Confirm(now.plusMinutes(5), ProcessType.ENROLLMENT, "u1", standIn.startEnrollment("+70000000001")))
+        @Suppress("UNCHECKED_CAST")
+        val action = runBlocking { MigrationEnrollmentCommandExecutor<Action>(migrations, UnavailableTmxProfiler, data).execute(confirm.command as MigrationEnrollmentCommand<Action>) }
+        assertTrue((action as Action.MigrationSuccess).migrationProcess is MigrationProcessSetPhone)
+        assertNotNull(data.tmxSessionId)
     }
 }

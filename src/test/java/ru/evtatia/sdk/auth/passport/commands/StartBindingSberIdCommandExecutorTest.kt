@@ -2,34 +2,29 @@ package ru.evtatia.sdk.auth.passport.commands
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.ClientAppParams
 import ru.evtatia.sdk.auth.Result
-import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepository
-import ru.evtatia.sdk.auth.account.socialAccount.method.SocialAccountSberRequest
-import ru.evtatia.sdk.auth.account.socialAccount.model.OauthServiceProvider
-import ru.evtatia.sdk.auth.model.TechnicalFailure
+import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepositoryImpl
+import ru.evtatia.sdk.auth.account.socialAccount.method.ConnectSocialAccountResponse
+import ru.evtatia.sdk.auth.account.socialAccount.method.ConnectSocialAccountSuccessResponse
+import ru.evtatia.sdk.auth.account.socialAccount.socialAccountApi
+import ru.evtatia.sdk.auth.clientOf
+import sdkservice.SignInServiceStandIn
 
+@RunWith(RobolectricTestRunner::class)
 class StartBindingSberIdCommandExecutorTest {
-    /** The test's own repository: it answers each request with the next of [answers]. */
-    private class Repository(vararg answers: Result<Unit>) : SocialAccountRepository {
-        private val answers = answers.toMutableList()
-        val requests = mutableListOf<SocialAccountSberRequest>()
-        override suspend fun socialAccount(request: SocialAccountSberRequest): Result<Unit> {
-            requests += request
-            return answers.removeAt(0)
-        }
-        override suspend fun deleteSocialAccount(provider: OauthServiceProvider): Result<Unit> = error("not called")
-    }
 
     @Test
-    fun bindsSberIdForThisInstanceAndHandsTheResultToTheCommand() = runBlocking {
-        val fail = Result.Fail(TechnicalFailure())
-        for (answer in listOf(Result.Success(Unit), fail)) {
-            val repository = Repository(answer)
-            val executor = StartBindingSberIdCommandExecutor<Result<Unit>>(repository, "app-1", ClientAppParams("client-1"))
-            assertEquals(answer, executor.execute(StartBindingSberIdCommand { it }))
-            assertEquals(listOf(SocialAccountSberRequest("app-1", "client-1")), repository.requests)
-        }
+    fun busyBindingIsAskedAgainUntilSberIdIsBoundForThisInstance() = SignInServiceStandIn(0, processingMillis = 200).use { standIn ->
+        val token = standIn.addAccount("u1", "user@example.com", "secret")
+        val repository = SocialAccountRepositoryImpl(clientOf(standIn).socialAccountApi, token)
+        val executor = StartBindingSberIdCommandExecutor<Result<ConnectSocialAccountResponse>>(repository, "app-1", ClientAppParams("client-1"))
+        val result = runBlocking { executor.execute(StartBindingSberIdCommand { it }) }
+        assertTrue((result as Result.Success).value is ConnectSocialAccountSuccessResponse)
+        assertEquals(mapOf("SBER" to "app-1"), standIn.socialAccounts("u1"))
     }
 }
