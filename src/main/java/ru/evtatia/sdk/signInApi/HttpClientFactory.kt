@@ -102,7 +102,7 @@ internal object HttpClientFactory {
                         val errorResponse =
                             response.receive<ErrorResponse<ProcessingRequestError>>()
                         throw ProcessingRequestException(
-                            retryTiming = errorResponse.error.retryAfter
+                            retryAfter = errorResponse.error.retryAfter
                         )
                     }
 

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.signInApi.model
 
 import kotlinx.serialization.Serializable
+import ru.evtatia.sdk.signInApi.SignInQrConfirmation
 
 /**
  * Only ipAddress is required; the other fields decode as null when absent.
@@ -10,4 +11,4 @@ internal data class SigninQrCheckResponse(
     val geolocation: String? = null,
     val ipAddress: String,
     val application: String? = null
-)
+) : SignInQrConfirmation
