@@ -31,7 +31,7 @@ import settings.AppSettings
  * options -> checkout against a local stand-in of the payments service, the payment status.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class ProTest {
     private val servers = ServerStandIns()
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()

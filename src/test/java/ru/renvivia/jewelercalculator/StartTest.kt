@@ -26,7 +26,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class StartTest {
     @Test
     fun launcherOpensHomeGridWithFreeLabel() { SignInServerStandIn().use { PaymentsStandIn().use {

@@ -54,7 +54,7 @@ class CepiCongoCrossTest : GridTest() {
         assertEquals("19.3", c.text(R.id.editTextPlotnostCongo))
         c.findViewById<SeekBar>(R.id.seekBarOuterCongo).progress = 30   // outer ⌀ 29 mm
         c.findViewById<SeekBar>(R.id.seekBarStrokeCongo).progress = 100 // thickness 1 mm
-        assertEquals("29.0", c.text(R.id.textOuterValueCongo))
+        assertEquals("29,0", c.text(R.id.textOuterValueCongo))   // formatted in the device locale (ru)
         assertTrue(c.text(R.id.textResultCongo), c.text(R.id.textResultCongo).contains("7.17 "))
     }
 

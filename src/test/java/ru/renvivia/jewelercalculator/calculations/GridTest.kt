@@ -22,7 +22,7 @@ import settings.AppSettings
 
 /** Base of the calculator tests: the home grid is tall enough to lay out all 16 positions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 abstract class GridTest {
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
     private val servers = ServerStandIns()

@@ -29,7 +29,7 @@ import ru.renvivia.jewelercalculator.shell.Shell.view
 
 /** Issue 9: the diary tab's list and its entries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class DiaryTest {
     @After fun tearDown() = Shell.reset()
 

@@ -28,7 +28,7 @@ import java.net.URL
 
 /** Issue 11: the directory tab's list, its article pages and the metal-rates card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class DirectoryTest {
     private val defaults = listOf(ConversionTables.ratesUrl, ConversionTables.officialRatesUrl, ConversionTables.defaultRatesUrl, ConversionTables.tableImageUrl)
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", Context.MODE_PRIVATE)

@@ -27,7 +27,7 @@ import settings.AppSettings
  * (Shell starts it). A log-in would unlock PRO, so the stand-in refuses every one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class RegistrationTest {
     @After fun tearDown() = Shell.reset()
 

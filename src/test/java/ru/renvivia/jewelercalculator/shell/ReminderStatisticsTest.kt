@@ -25,7 +25,7 @@ import java.util.Calendar
 
 /** Issue 10: the diary's hand-over reminders and its statistics screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class ReminderStatisticsTest {
     @After fun tearDown() = Shell.reset()
 

@@ -35,7 +35,7 @@ import java.util.Locale
 
 /** Issue 12: the settings tab: theme, language, mode and the settings rows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "ru-w400dp-h900dp")
 class SettingsTest {
     private val locale = Locale.getDefault()
     @After fun tearDown() { Shell.reset(); Locale.setDefault(locale) }
