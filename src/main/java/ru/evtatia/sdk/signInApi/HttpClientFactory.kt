@@ -97,7 +97,7 @@ internal object HttpClientFactory {
                     // TechnicalErrorException.
                     statusCode == 200 -> return@validateResponse
                     // 202 means the request is still being processed; its body carries the delay
-                    // before retrying, passed on as retryTiming.
+                    // before retrying, passed on as retryAfter.
                     statusCode == 202 -> {
                         val errorResponse =
                             response.receive<ErrorResponse<ProcessingRequestError>>()
