@@ -9,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the payments service of the checkout and the licence check (the setting
  * payments.handlers.paymentsUrl; default port 8081): a small HTTP server on this machine (the
- * JDK's HttpServer) that keeps the payments in memory. POST /payments (form: option, title,
+ * JDK's HttpServer) that keeps the payments in memory. POST /payments (form: its title and
  * method) creates one: with a method (bank_card, sbp) it is "pending" and the answer carries its
  * confirmation page here (GET /confirm/<n>, whose link leads back to /return); without one it is
  * "canceled". GET /status answers the newest payment's status, or "-1" when none was made.
  * Nothing is paid here: only a test's own call, [markSucceeded], marks a payment succeeded.
  */
 class PaymentsStandIn(port: Int = 8081) : AutoCloseable {
-    private class Payment(val option: String, val title: String, var status: String)
+    private class Payment(val title: String, var status: String)
 
     private val payments = CopyOnWriteArrayList<Payment>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
@@ -42,7 +42,7 @@ class PaymentsStandIn(port: Int = 8081) : AutoCloseable {
         val fields = form.split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val method = fields["method"].orEmpty()
-        val payment = Payment(fields["option"].orEmpty(), fields["title"].orEmpty(), if (method.isEmpty()) "canceled" else "pending")
+        val payment = Payment(fields["title"].orEmpty(), if (method.isEmpty()) "canceled" else "pending")
         payments += payment
         val answer = JSONObject().put("status", payment.status)
         if (payment.status == "pending") answer.put("confirmation_url", url + "confirm/" + payments.indexOf(payment))
