@@ -1,5 +1,6 @@
 // Stand-in for the sign-in service of the bundled sign-in SDK (ru.evtatia.sdk.auth: its login,
-// enrollment, password-recovery, migration, social-account and time calls), which cannot be had here.
+// enrollment, password-recovery, migration, social-account, web-authorization, cryptogram and time
+// calls), which cannot be had here.
 package sdkservice
 
 import com.google.gson.JsonArray
@@ -10,9 +11,13 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Clock
+import java.net.URLEncoder
 import java.time.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlin.math.abs
 
 /**
  * An HTTP server on this machine (the JDK's HttpServer; default port 8083, where the SDK's setting
@@ -30,9 +35,16 @@ import java.util.concurrent.ConcurrentHashMap
  *   a migration at SetPhone, with a new tmxSessionId.
  * - POST social-accounts {instanceId, returnUrlParam}, DELETE social-accounts/SBER: binds / unbinds
  *   Sber ID of the account whose token ("Bearer ...") comes with the call.
+ * - POST web-authorization {targetUrl}: a landing page here for the account of the "Bearer" token.
+ * - POST cryptogram-auth {hash, salt, accessToken}: a cryptogram of an account's token;
+ *   POST cryptogram-auth/validate {hash, salt, authCryptogram}: that token, once, for the same hash
+ *   and salt; an unknown or used cryptogram is refused (400 IllegalParameters authCryptogram).
  * Identifier, account choice, suggest-account and binding take [processingMillis] of work: asked
  * before it is done, they answer {"error":{"type":"ProcessingRequest","retryAfter":ms left}}.
- * Calls need an Authorization header (401 InvalidToken), a known process (400 IllegalParameters
+ * The other calls need the SDK's signed header ("Token clientId=.., time=.., signature=..", see
+ * ru.evtatia.sdk.auth.TokenUtils) of a client of [clients] (client id -> API key), signed by its
+ * key at a time within five minutes of [clock]; else 401 InvalidToken, as for an unknown account
+ * token. Process calls need a known process (400 IllegalParameters
  * processId) at the step the call is for (422 RulesViolation InvalidStep), and the body's fields
  * (400 IllegalParameters naming them). Accounts and processes are seeded with [addAccount],
  * [startLogin], [startEnrollment] and [startPasswordRecovery].
@@ -40,8 +52,15 @@ import java.util.concurrent.ConcurrentHashMap
 class SignInServiceStandIn(
     port: Int = 8083,
     private val processingMillis: Long = 0,
-    private val clock: Clock = Clock.systemDefaultZone()
+    private val clock: Clock = Clock.systemDefaultZone(),
+    private val clients: Map<String, String> = mapOf(CLIENT_ID to API_KEY)
 ) : AutoCloseable {
+    companion object {
+        /** The client and key the stand-in knows by default (the SDK's key settings default to it). */
+        const val CLIENT_ID = "jewelercalculator"
+        const val API_KEY = "stand-in-api-key"
+    }
+
     private class Account(val uid: String, val identifier: String, val password: String) {
         val socialAccounts = ConcurrentHashMap<String, String>()
     }
@@ -54,6 +73,7 @@ class SignInServiceStandIn(
     private val tokens = ConcurrentHashMap<String, Account>()
     private val processes = ConcurrentHashMap<String, Process>()
     private val started = ConcurrentHashMap<String, Long>()
+    private val cryptograms = ConcurrentHashMap<String, List<String>>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { ex ->
@@ -109,9 +129,9 @@ class SignInServiceStandIn(
         if (ex.requestMethod == "GET" && path == listOf("time")) {
             return JsonObject().apply { addProperty("currentDateTime", OffsetDateTime.now(clock).toString()) }
         }
-        val authorization = ex.requestHeaders.getFirst("Authorization")
-        if (authorization.isNullOrBlank()) throw Answer(401, error("InvalidToken"))
-        val account by lazy { tokens[authorization.removePrefix("Bearer ")] ?: throw Answer(401, error("InvalidToken")) }
+        val authorization = ex.requestHeaders.getFirst("Authorization").orEmpty()
+        val account by lazy { tokens[authorization.removePrefix("Bearer ")] ?: throw invalidToken() }
+        if (path[0] != "social-accounts" && path[0] != "web-authorization") checkSigned(authorization)
         val id = path.getOrElse(1) { "" }
         return when (ex.requestMethod + " " + path.mapIndexed { i, part -> if (i == 1) "{}" else part }.joinToString("/")) {
             "POST login" -> loginFromEnrollment(body)
@@ -152,9 +172,38 @@ class SignInServiceStandIn(
                 account.socialAccounts.remove(id) ?: throw illegal("provider")
                 JsonObject()
             }
+            "POST web-authorization" -> JsonObject().apply {
+                val target = URLEncoder.encode(fields(body, "targetUrl")[0], "UTF-8")
+                addProperty("landingUrl", "${url}landing/${account.uid}/${UUID.randomUUID()}?targetUrl=$target")
+            }
+            "POST cryptogram-auth" -> {
+                val (hash, salt, token) = fields(body, "hash", "salt", "accessToken")
+                if (!tokens.containsKey(token)) throw invalidToken()
+                val cryptogram = UUID.randomUUID().toString().also { cryptograms[it] = listOf(hash, salt, token) }
+                JsonObject().apply { addProperty("authCryptogram", cryptogram) }
+            }
+            "POST cryptogram-auth/{}" -> {
+                if (id != "validate") throw Answer(404, JsonObject())
+                val (hash, salt, cryptogram) = fields(body, "hash", "salt", "authCryptogram")
+                val issued = cryptograms[cryptogram]?.takeIf { it[0] == hash && it[1] == salt && cryptograms.remove(cryptogram, it) }
+                JsonObject().apply { addProperty("accessToken", issued?.get(2) ?: throw illegal("authCryptogram")) }
+            }
             else -> throw Answer(404, JsonObject())
         }
     }
+
+    /** A signed header of a known client, by its key, at a time near the clock; else InvalidToken. */
+    private fun checkSigned(authorization: String) {
+        val parts = authorization.removePrefix("Token ").split(", ").associate { it.substringBefore("=") to it.substringAfter("=") }
+        val clientId = parts["clientId"]
+        val key = clients[clientId] ?: throw invalidToken()
+        val time = parts["time"]?.toLongOrNull() ?: throw invalidToken()
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
+        val signature = mac.doFinal("$clientId:$time".toByteArray()).joinToString("") { "%02x".format(it) }
+        if (parts["signature"] != signature || abs(time - clock.instant().epochSecond) > 300) throw invalidToken()
+    }
+
+    private fun invalidToken() = Answer(401, error("InvalidToken"))
 
     private fun loginFromEnrollment(body: JsonObject): JsonObject {
         if (body.get("type")?.asString != "Enrollment") throw illegal("type")

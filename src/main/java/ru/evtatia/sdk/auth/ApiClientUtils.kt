@@ -33,14 +33,14 @@ var signInServiceUrl = "http://127.0.0.1:8083/"
 /**
  * Method which returns [ApiClient] object
  * @param context Application context
- * @param baseUrl base url API server
+ * @param baseUrl base url API server (null: [signInServiceUrl])
  * @param isDebugMode is debug mode http client
  * @param applicationUserAgent custom user-agent http header. for example "My aplication/1.2.3 (com.company.myapp)"
  * @return instance of [ApiClient] object
  */
 fun createApiClient(
     context: Context,
-    baseUrl: String = signInServiceUrl,
+    baseUrl: String? = null,
     isDebugMode: Boolean,
     applicationUserAgent: String? = null
 ): ApiClient {
@@ -51,5 +51,5 @@ fun createApiClient(
     )
 
     // Each call builds its own HTTP client but reuses the shared gson.
-    return ApiClient(httpClient = client, baseUrl = baseUrl, gson = gson)
+    return ApiClient(httpClient = client, baseUrl = baseUrl ?: signInServiceUrl, gson = gson)
 }

@@ -4,6 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
+import ru.evtatia.sdk.auth.ApiClient
 import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthRequest
 import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthResponse
 import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthValidateRequest
@@ -32,3 +33,7 @@ interface CryptogramAuthApi {
     )
             : Response<CryptogramAuthValidateResponse>
 }
+
+/** The cryptogram API of a client (CryptogramAuthRepositoryProvider reads it). */
+internal val ApiClient.cryptogramAuthApi: CryptogramAuthApi
+    get() = retrofit.create(CryptogramAuthApi::class.java)

@@ -4,6 +4,7 @@ import android.content.Context
 import ru.evtatia.sdk.auth.ClientAppParams
 import ru.evtatia.sdk.auth.TokenUtils
 import ru.evtatia.sdk.auth.core.CoreApiRepositoryImpl
+import ru.evtatia.sdk.auth.core.coreApi
 import ru.evtatia.sdk.auth.crypt.ApiKeyProviderImpl
 import ru.evtatia.sdk.auth.serverTime.ServerTimeRepositoryImpl
 import ru.evtatia.sdk.auth.createApiClient

@@ -1,51 +1,60 @@
 package ru.evtatia.sdk.auth.cryptogramAuth
 
+import java.time.Clock
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.evtatia.sdk.auth.ClientAppParams
 import ru.evtatia.sdk.auth.Result
-import ru.evtatia.sdk.auth.createApiClient
+import ru.evtatia.sdk.auth.crypt.productionApiKey
 import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthRequest
-import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthResponse
 import ru.evtatia.sdk.auth.cryptogramAuth.method.CryptogramAuthValidateRequest
+import ru.evtatia.sdk.auth.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.model.InvalidTokenFailure
-import ru.evtatia.sdk.auth.model.TechnicalFailure
+import ru.evtatia.sdk.auth.standInApp
+import sdkservice.SignInServiceStandIn
 
-/** The cryptogram service is a MockWebServer on this machine, reached through the SDK's own ApiClient. */
+/** Cryptogram auth through the SDK's own provider, against the sign-in service's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CryptogramAuthRepositoryTest {
-    private val server = MockWebServer()
+    private fun repository(standIn: SignInServiceStandIn, app: ClientAppParams = standInApp) =
+        CryptogramAuthRepositoryProvider.create(RuntimeEnvironment.getApplication(), app, standIn.url, isDebugMode = false)
 
-    @After
-    fun stop() = server.shutdown()
-
-    private fun repository(): CryptogramAuthRepository {
-        val client = createApiClient(RuntimeEnvironment.getApplication(), server.url("/").toString(), false)
-        return CryptogramAuthRepositoryImpl(client.retrofit.create(CryptogramAuthApi::class.java)) { "Token t1" }
+    @Test
+    fun aCryptogramOfAnAccountsTokenGivesTheTokenBackOnce() = SignInServiceStandIn(0).use { standIn ->
+        val token = standIn.addAccount("u1", "user@example.com", "secret")
+        val repository = repository(standIn)
+        runBlocking {
+            val cryptogram = (repository.getAuthCryptogram(CryptogramAuthRequest("h", "s", token)) as Result.Success).value.authCryptogram
+            val validate = CryptogramAuthValidateRequest("h", "s", cryptogram)
+            assertEquals(token, (repository.validateAuthCryptogram(validate) as Result.Success).value.accessToken)
+            assertEquals(Result.Fail(IllegalParametersFailure(listOf("authCryptogram"))), repository.validateAuthCryptogram(validate))
+            assertEquals(Result.Fail(InvalidTokenFailure), repository.getAuthCryptogram(CryptogramAuthRequest("h", "s", "unknown")))
+        }
     }
 
     @Test
-    fun getAndValidateCryptogram_successAndErrors() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"authCryptogram":"c1"}"""))
-        val ok = repository().getAuthCryptogram(CryptogramAuthRequest("h", "s", "a1"))
-        assertEquals(Result.Success(CryptogramAuthResponse("c1")), ok)
-        val sent = server.takeRequest()
-        assertEquals("POST /cryptogram-auth HTTP/1.1", sent.requestLine)
-        assertEquals("Token t1", sent.getHeader("Authorization"))
-        assertEquals("""{"hash":"h","salt":"s","accessToken":"a1"}""", sent.body.readUtf8())
-
-        server.enqueue(MockResponse().setResponseCode(401).setBody("""{"error":{"type":"InvalidToken"}}"""))
-        val denied = repository().validateAuthCryptogram(CryptogramAuthValidateRequest("h", "s", "c1"))
-        assertEquals(Result.Fail(InvalidTokenFailure), denied)
-        assertEquals("/cryptogram-auth/validate", server.takeRequest().path)
-
-        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":{"type":"TechnicalError","retryAfter":300}}"""))
-        assertEquals(Result.Fail(TechnicalFailure(300)), repository().validateAuthCryptogram(CryptogramAuthValidateRequest("h", "s", "c1")))
+    fun aHeaderOfAnotherClientKeyOrTimeIsRefused() {
+        SignInServiceStandIn(0).use { standIn ->
+            val token = standIn.addAccount("u1", "user@example.com", "secret")
+            val request = CryptogramAuthRequest("h", "s", token)
+            runBlocking {
+                assertEquals(Result.Fail(InvalidTokenFailure), repository(standIn, ClientAppParams("other")).getAuthCryptogram(request))
+                productionApiKey = "other-key"
+                try {
+                    assertEquals(Result.Fail(InvalidTokenFailure), repository(standIn).getAuthCryptogram(request))
+                } finally {
+                    productionApiKey = SignInServiceStandIn.API_KEY
+                }
+            }
+        }
+        SignInServiceStandIn(0, clock = Clock.offset(Clock.systemUTC(), Duration.ofMinutes(10))).use { standIn ->
+            val request = CryptogramAuthRequest("h", "s", standIn.addAccount("u1", "user@example.com", "secret"))
+            assertEquals(Result.Fail(InvalidTokenFailure), runBlocking { repository(standIn).getAuthCryptogram(request) })
+        }
     }
 }

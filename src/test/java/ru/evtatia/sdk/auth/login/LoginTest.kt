@@ -7,8 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.Result
-import ru.evtatia.sdk.auth.appToken
-import ru.evtatia.sdk.auth.clientOf
+import ru.evtatia.sdk.auth.StandInRepositories
 import ru.evtatia.sdk.auth.gson
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommand
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommandExecutor
@@ -53,21 +52,21 @@ class LoginTest {
     fun identifierOfSeveralAccountsAsksToChooseOne() = SignInServiceStandIn(0).use { standIn ->
         standIn.addAccount("u1", "+70000000001", "p1")
         standIn.addAccount("u2", "+70000000001", "p2")
-        val action = enterIdentifier(LoginRepositoryImpl(clientOf(standIn).loginApi, appToken), standIn.startLogin(), "+70000000001")
+        val action = enterIdentifier(StandInRepositories(standIn).login, standIn.startLogin(), "+70000000001")
         assertTrue(step(action) is LoginProcessChooseAccount)
     }
 
     @Test
     fun busyIdentifierIsAskedAgainUntilThePasswordStep() = SignInServiceStandIn(0, processingMillis = 200).use { standIn ->
         standIn.addAccount("u1", "user@example.com", "secret")
-        val action = enterIdentifier(LoginRepositoryImpl(clientOf(standIn).loginApi, appToken), standIn.startLogin(), "user@example.com")
+        val action = enterIdentifier(StandInRepositories(standIn).login, standIn.startLogin(), "user@example.com")
         assertTrue(step(action) is LoginProcessEnterPassword)
     }
 
     @Test
     fun wrongPasswordIsRefused() = SignInServiceStandIn(0).use { standIn ->
         standIn.addAccount("u1", "user@example.com", "secret")
-        val repository = LoginRepositoryImpl(clientOf(standIn).loginApi, appToken)
+        val repository = StandInRepositories(standIn).login as LoginRepositoryImpl
         val id = standIn.startLogin()
         enterIdentifier(repository, id, "user@example.com")
         runBlocking {

@@ -1,44 +1,29 @@
 package ru.evtatia.sdk.auth.webAuthorization
 
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.model.IllegalParametersFailure
+import ru.evtatia.sdk.auth.model.InvalidTokenFailure
+import sdkservice.SignInServiceStandIn
 
-/** The web-authorization service is a MockWebServer on this machine, reached through the SDK's Provider. */
+/** Web authorization through the SDK's own provider, against the sign-in service's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebAuthorizationRepositoryTest {
-    private val server = MockWebServer()
-
-    @After
-    fun stop() = server.shutdown()
-
     @Test
-    fun getLandingUrl_successAndError() = runBlocking {
-        val repository = WebAuthorizationRepositoryProvider.create(
-            RuntimeEnvironment.getApplication(), server.url("/").toString(), isDebugMode = false
-        )
-        server.enqueue(MockResponse().setBody("""{"landingUrl":"https://landing.test/x"}"""))
-        assertEquals(Result.Success("https://landing.test/x"), repository.getLandingUrl("t1", "https://target.test"))
-        val sent = server.takeRequest()
-        assertEquals("POST /web-authorization HTTP/1.1", sent.requestLine)
-        assertEquals("Bearer t1", sent.getHeader("Authorization"))
-        assertEquals("""{"targetUrl":"https://target.test"}""", sent.body.readUtf8())
-
-        server.enqueue(
-            MockResponse().setResponseCode(400)
-                .setBody("""{"error":{"type":"IllegalParameters","parameterNames":["targetUrl"]}}""")
-        )
-        assertEquals(
-            Result.Fail(IllegalParametersFailure(listOf("targetUrl"))),
-            repository.getLandingUrl("t1", "bad")
-        )
+    fun anAccountsTokenGetsALandingPageOfTheTarget() = SignInServiceStandIn(0).use { standIn ->
+        val token = standIn.addAccount("u1", "user@example.com", "secret")
+        val repository = WebAuthorizationRepositoryProvider.create(RuntimeEnvironment.getApplication(), standIn.url, isDebugMode = false)
+        runBlocking {
+            val landing = (repository.getLandingUrl(token, "https://target.test/x") as Result.Success).value
+            assertTrue(landing, landing.startsWith(standIn.url + "landing/u1/") && landing.endsWith("?targetUrl=https%3A%2F%2Ftarget.test%2Fx"))
+            assertEquals(Result.Fail(InvalidTokenFailure), repository.getLandingUrl("unknown", "https://target.test/x"))
+            assertEquals(Result.Fail(IllegalParametersFailure(listOf("targetUrl"))), repository.getLandingUrl(token, ""))
+        }
     }
 }

@@ -22,24 +22,14 @@ import ru.evtatia.sdk.auth.account.select.impl.SelectAccountCommandProcessor
 import ru.evtatia.sdk.auth.analytics.AnalyticsEvent
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
 import ru.evtatia.sdk.auth.analytics.LoginChoiceAccount
-import ru.evtatia.sdk.auth.appToken
-import ru.evtatia.sdk.auth.clientOf
-import ru.evtatia.sdk.auth.core.CoreApiRepositoryImpl
-import ru.evtatia.sdk.auth.core.coreApi
-import ru.evtatia.sdk.auth.enrollment.EnrollmentRepositoryImpl
-import ru.evtatia.sdk.auth.enrollment.enrollmentApi
+import ru.evtatia.sdk.auth.StandInRepositories
 import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcessSetPassword
 import ru.evtatia.sdk.auth.enrollment.model.EnrollmentProcessSetPhone
-import ru.evtatia.sdk.auth.login.LoginRepositoryImpl
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommand
 import ru.evtatia.sdk.auth.login.commands.EnterIdentifierCommandExecutor
-import ru.evtatia.sdk.auth.login.loginApi
 import ru.evtatia.sdk.auth.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.model.TechnicalFailure
-import ru.evtatia.sdk.auth.passwordRecovery.PasswordRecoveryRepositoryImpl
 import ru.evtatia.sdk.auth.passwordRecovery.model.PasswordRecoveryProcessSetPassword
-import ru.evtatia.sdk.auth.passwordRecovery.passwordRecoveryApi
-import ru.evtatia.sdk.auth.serverTime.ServerTimeRepositoryImpl
 import sdkservice.SignInServiceStandIn
 
 /** The sign-in service is the stand-in, its clock at [now] (long past on this machine), each step taking 100 ms of work. */
@@ -48,15 +38,14 @@ class SelectAccountTest {
     private val now = OffsetDateTime.parse("2024-05-01T10:00:00+03:00")
     private val later = now.plusMinutes(5)
     private val standIn = SignInServiceStandIn(0, processingMillis = 100, clock = Clock.fixed(now.toInstant(), now.offset))
-    private val client = clientOf(standIn)
-    private val serverTime = ServerTimeRepositoryImpl(CoreApiRepositoryImpl(client.coreApi)).apply { runBlocking { init() } }
+    private val repositories = StandInRepositories(standIn)
     private val events = mutableListOf<AnalyticsEvent>()
-    private val logic = SelectAccountBusinessLogic(serverTime,
+    private val logic = SelectAccountBusinessLogic(repositories.serverTime,
         SelectAccountAnalyticsLogger(object : AnalyticsLogger { override fun onNewEvent(event: AnalyticsEvent) { events += event } }))
-    private val login = LoginRepositoryImpl(client.loginApi, appToken)
+    private val login = repositories.login
     private val processor = SelectAccountCommandProcessor(ChooseAccountCommandExecutor(login),
-        EnrollmentCommandExecutor(EnrollmentRepositoryImpl(client.enrollmentApi, appToken)), EnrollmentLoginCommandExecutor(login),
-        PasswordRecoveryChooseAccountCommandExecutor(PasswordRecoveryRepositoryImpl(client.passwordRecoveryApi, appToken)))
+        EnrollmentCommandExecutor(repositories.enrollment), EnrollmentLoginCommandExecutor(login),
+        PasswordRecoveryChooseAccountCommandExecutor(repositories.passwordRecovery))
 
     init {
         standIn.addAccount("u1", "+70000000001", "p1")

@@ -13,14 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.ProcessType
 import ru.evtatia.sdk.auth.ResultData
-import ru.evtatia.sdk.auth.appToken
-import ru.evtatia.sdk.auth.clientOf
-import ru.evtatia.sdk.auth.core.CoreApiRepositoryImpl
-import ru.evtatia.sdk.auth.core.coreApi
-import ru.evtatia.sdk.auth.login.LoginRepositoryImpl
-import ru.evtatia.sdk.auth.login.loginApi
+import ru.evtatia.sdk.auth.StandInRepositories
 import ru.evtatia.sdk.auth.login.method.LoginEnterIdentifierRequest
-import ru.evtatia.sdk.auth.migration.MigrationRepositoryImpl
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.Action
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.Effect
 import ru.evtatia.sdk.auth.migration.hardMigration.HardMigration.State
@@ -29,10 +23,8 @@ import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationEnrollmentC
 import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationLoginCommand
 import ru.evtatia.sdk.auth.migration.hardMigration.commands.MigrationLoginCommandExecutor
 import ru.evtatia.sdk.auth.migration.hardMigration.impl.HardMigrationBusinessLogic
-import ru.evtatia.sdk.auth.migration.migrationApi
 import ru.evtatia.sdk.auth.migration.model.MigrationProcessSetPhone
 import ru.evtatia.sdk.auth.model.TechnicalFailure
-import ru.evtatia.sdk.auth.serverTime.ServerTimeRepositoryImpl
 import ru.evtatia.sdk.tmx.UnavailableTmxProfiler
 import sdkservice.SignInServiceStandIn
 
@@ -41,9 +33,9 @@ import sdkservice.SignInServiceStandIn
 class HardMigrationBusinessLogicTest {
     private val now = OffsetDateTime.parse("2024-05-01T10:00:00+03:00")
     private val standIn = SignInServiceStandIn(0, clock = Clock.fixed(now.toInstant(), now.offset))
-    private val client = clientOf(standIn)
-    private val logic = HardMigrationBusinessLogic(ServerTimeRepositoryImpl(CoreApiRepositoryImpl(client.coreApi)).apply { runBlocking { init() } }, null)
-    private val migrations = MigrationRepositoryImpl(client.migrationApi, appToken)
+    private val repositories = StandInRepositories(standIn)
+    private val logic = HardMigrationBusinessLogic(repositories.serverTime, null)
+    private val migrations = repositories.migration
     private val data = ResultData()
 
     @After
@@ -67,7 +59,7 @@ class HardMigrationBusinessLogicTest {
     fun accountOfALoginProcessMigrates() {
         standIn.addAccount("u1", "user@example.com", "secret")
         val id = standIn.startLogin()
-        runBlocking { LoginRepositoryImpl(client.loginApi, appToken).enterIdentifier(id, LoginEnterIdentifierRequest("user@example.com")) }
+        runBlocking { repositories.login.enterIdentifier(id, LoginEnterIdentifierRequest("user@example.com")) }
         val confirm = logic(State.Content(), Action.Confirm(now.plusMinutes(5), ProcessType.LOGIN, "u1", id))
         assertEquals(State.Content(inProgress = true), confirm.state)
         @Suppress("UNCHECKED_CAST")

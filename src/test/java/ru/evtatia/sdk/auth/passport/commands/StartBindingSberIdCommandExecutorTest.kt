@@ -8,11 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.auth.ClientAppParams
 import ru.evtatia.sdk.auth.Result
-import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepositoryImpl
+import ru.evtatia.sdk.auth.StandInRepositories
 import ru.evtatia.sdk.auth.account.socialAccount.method.ConnectSocialAccountResponse
 import ru.evtatia.sdk.auth.account.socialAccount.method.ConnectSocialAccountSuccessResponse
-import ru.evtatia.sdk.auth.account.socialAccount.socialAccountApi
-import ru.evtatia.sdk.auth.clientOf
 import sdkservice.SignInServiceStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +19,7 @@ class StartBindingSberIdCommandExecutorTest {
     @Test
     fun busyBindingIsAskedAgainUntilSberIdIsBoundForThisInstance() = SignInServiceStandIn(0, processingMillis = 200).use { standIn ->
         val token = standIn.addAccount("u1", "user@example.com", "secret")
-        val repository = SocialAccountRepositoryImpl(clientOf(standIn).socialAccountApi, token)
+        val repository = StandInRepositories(standIn).socialAccount(token)
         val executor = StartBindingSberIdCommandExecutor<Result<ConnectSocialAccountResponse>>(repository, "app-1", ClientAppParams("client-1"))
         val result = runBlocking { executor.execute(StartBindingSberIdCommand { it }) }
         assertTrue((result as Result.Success).value is ConnectSocialAccountSuccessResponse)
