@@ -2,6 +2,7 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.util.Locale
 
 /** The program's settings file "app_settings": its values and an editor kept for writes. */
 class AlgorithmFamily(private val context: Context) {
@@ -23,7 +24,9 @@ class AlgorithmFamily(private val context: Context) {
     /** 0 light, 1 night. */
     fun theme(): Int = prefs().getInt("theme_app", 0)
 
-    fun language(): String = prefs().getString("language", "ru") ?: "ru"
+    /** The saved language; until one is saved, the device's when the app has it, else Russian. */
+    fun language(): String = prefs().getString("language", null)
+        ?: Locale.getDefault().language.takeIf { it in listOf("ru", "uk", "en", "de", "es", "pt") } ?: "ru"
 
     fun mode(): Int = prefs().getInt("mode", 0)
 }

@@ -21,7 +21,7 @@ object AppSettings {
     /** The PRO version is bought (preference "Покупка"); each value set is handed to [purchaseListener]. */
     var isPurchased = false
         set(value) { field = value; purchaseListener?.invoke(value) }
-    /** The home screen's label (app.ui.PurchaseLabel) while it is shown. */
+    /** The home screen's label, while it is shown: the flag may be loaded, or reported by Play, after it is built. */
     var purchaseListener: ((Boolean) -> Unit)? = null
     /** The language the settings were loaded with; empty until a_2.R has run. */
     var storedValue = ""

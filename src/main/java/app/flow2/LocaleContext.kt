@@ -9,13 +9,19 @@ import java.util.Locale
  * repository factories (ru.evtatia.sdk.auth.di).
  */
 object LocaleContext {
-    fun applyLocale(context: ContextWrapper, language: String) {
+    /**
+     * Makes [language] the default and the application's: the next activity wraps its own context
+     * with it, and what reads the application's resources reads it too. The activity's resources
+     * stay as they are, since a later activity of the same language may reuse them.
+     */
+    fun applyLocale(context: Context, language: String) {
         val locale = Locale(language)
         Locale.setDefault(locale)
-        val config = context.resources.configuration
+        val resources = context.applicationContext.resources
+        val config = android.content.res.Configuration(resources.configuration)
         config.setLocale(locale)
         @Suppress("DEPRECATION")
-        context.resources.updateConfiguration(config, context.resources.displayMetrics)
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     fun wrap(context: ContextWrapper, language: String): Context {

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.flow2.LocaleContext
 import prefs.AlgorithmFamily
 import ru.renvivia.jewelercalculator.R
 import settings.AppSettings
-import java.util.Locale
 
 /** The program's own settings loader and feedback action (not part of AppCompat). */
 object a_2 {
@@ -22,7 +22,7 @@ object a_2 {
         AppSettings.userName = prefs.preferences!!.getString("userLogin", "") ?: ""
         AppSettings.storedValue = AppSettings.language
         // A saved language is the default from the app's start: MainActivity.attachBaseContext applies it.
-        if (prefs.preferences!!.contains("language")) Locale.setDefault(Locale(AppSettings.language))
+        if (prefs.preferences!!.contains("language")) LocaleContext.applyLocale(context, AppSettings.language)
     }
 
     /** Opens a mail app to write feedback about the program. */

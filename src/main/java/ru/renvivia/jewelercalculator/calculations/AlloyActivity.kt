@@ -291,8 +291,8 @@ class AlloyActivity : AppCompatActivity() {
 
             binding.statusText.text = "$resultTitle:\n$msg"
 
-            // collectInputs only appends, so the lists are emptied after a result; otherwise the
-            // next submit would mix old entries with new ones.
+            // The lists are emptied after a result too; collectInputs also empties them before each
+            // collection, so a refused submit leaves nothing behind for the next.
             clearLists()
         } else {
             Toast.makeText(
@@ -1090,6 +1090,8 @@ class AlloyActivity : AppCompatActivity() {
      * the 1000 checks see only the metals that parsed.
      */
     fun collectInputs() {
+        // Emptied first, so that a refused submit leaves nothing behind for the next.
+        clearLists()
         if (auEnabled) {
             try {
                 val first = binding.editTextAu1Splav.text.toString().toInt()

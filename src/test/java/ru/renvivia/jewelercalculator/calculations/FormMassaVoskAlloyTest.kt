@@ -86,6 +86,17 @@ class FormMassaVoskAlloyTest : GridTest() {
     }
 
     @Test
+    fun alloyAfterARefusedZeroShareCalculatesTheNextInputsAlone() {
+        val a = alloy750to585(false)
+        a.type(R.id.editTextAuNewSplav to "0", R.id.editTextAgNewSplav to "1000")
+        a.press(R.id.buttonCalculateSplav)
+        assertEquals(a.getString(R.string.alloy_zero_share), toast())
+        a.type(R.id.editTextAuNewSplav to "585", R.id.editTextAgNewSplav to "415")
+        a.press(R.id.buttonCalculateSplav)
+        assertTrue(a.text(R.id.textResultSplav), a.text(R.id.textResultSplav).contains(a.getString(R.string.Ag) + ": 2.82 "))
+    }
+
+    @Test
     fun alloyTwoPartsAddsSecondAlloy() {
         val a = alloy750to585(true)
         a.type(R.id.editTextWeight2Splav to "10", R.id.editTextAu2Splav to "585", R.id.editTextAg2Splav to "415")

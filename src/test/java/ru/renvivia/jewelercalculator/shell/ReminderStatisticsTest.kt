@@ -4,7 +4,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +75,20 @@ class ReminderStatisticsTest {
         val opened = Shell.launch(tap)
         assertTrue(Shell.screen(opened) is DiaryItemFragment)
         assertEquals("Кольцо", view<TextView>(opened, R.id.noteInput).text.toString())
+    }
+
+    @Test
+    fun anEditedEntrysAlarmMovesAndCarriesItsNewTitle() {
+        val a = Shell.start(R.id.diaryFragment)
+        Diary.add(a, "Кольцо", "", handOver = "9.3.2030", reminder = true)
+        Shell.rows(view<RecyclerView>(a, R.id.listView))[0].performClick()
+        Shell.idle()
+        view<EditText>(a, R.id.noteInput).setText("Кольцо, размер 17")
+        Diary.pickDate(a, R.id.extraditionDateLayout, "12.3.2030")
+        click(a, R.id.thirdFab)
+        val alarm = alarms(a).single()
+        assertEquals(nineOClock(12, 3, 2030), alarm.triggerAtTime)
+        assertEquals("Кольцо, размер 17", shadowOf(alarm.operation).savedIntent.getStringExtra("alertTitle"))
     }
 
     @Test

@@ -72,10 +72,27 @@ class SettingsTest {
         assertTrue(view<RadioButton>(again, R.id.secondOption).isChecked)
     }
 
+    private fun resourcesIn(lang: String) = app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(Locale(lang)) }).resources
+
     /** The bottom bar's, the settings title's and the grid's first texts in [lang]'s resources. */
-    private fun expected(lang: String) = app.createConfigurationContext(Configuration(app.resources.configuration).apply { setLocale(Locale(lang)) }).resources.let { r ->
+    private fun expected(lang: String) = resourcesIn(lang).let { r ->
         listOf(R.string.title_main, R.string.title_diary, R.string.title_directory, R.string.title_settings, R.string.settingsText).map(r::getString) + r.getStringArray(R.array.main_buttons)[0]
     }
+
+    /** The feedback dialog's first button and the About title: texts read from the application's resources. */
+    private fun feedbackAndAbout(a: MainActivity): List<String> {
+        Shell.tab(a, R.id.settingsFragment)
+        row(a, 4)
+        val feedback = a.supportFragmentManager.findFragmentByTag("dialog_feedback") as TwoButtonDialogFragment
+        val button = (feedback.binding.first as TextView).text.toString()
+        feedback.dismiss()
+        Shell.idle()
+        click(a, R.id.contentLayout)
+        return listOf(button, view<TextView>(a, R.id.titleView).text.toString())
+    }
+
+    private fun feedbackAndAboutIn(lang: String) =
+        resourcesIn(lang).let { listOf(it.getStringArray(R.array.read_for_work)[3], it.getStringArray(R.array.menu_options)[0]) }
 
     /** The bottom bar's titles, the home screen's and the settings screen's texts. */
     private fun shown(a: MainActivity): List<String> {
@@ -109,6 +126,28 @@ class SettingsTest {
         Locale.setDefault(Locale("ru"))
         (app as App).onCreate()
         assertTrue(shown(Shell.launch()).containsAll(expected("de")))
+    }
+
+    @Test
+    fun goingBackToAnEarlierLanguageShowsItOnEveryScreen() {
+        // The expected texts are read before any switch.
+        val texts = listOf("uk", "ru").associateWith { expected(it) to feedbackAndAboutIn(it) }
+        var a = Shell.start()
+        for ((position, lang) in listOf(1 to "uk", 0 to "ru")) {
+            a = choose(a, position)
+            assertTrue(lang, shown(a).containsAll(texts.getValue(lang).first))
+            assertEquals(texts.getValue(lang).second, feedbackAndAbout(a))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "en-w400dp-h900dp")
+    fun onAnEnglishDeviceTheSettingsKeepEnglishAfterAColdStart() {
+        val a = Shell.start(R.id.settingsFragment)
+        assertEquals(2, view<Spinner>(a, R.id.footerLayout).selectedItemPosition)
+        Shell.reset()
+        (app as App).onCreate()
+        assertTrue(shown(Shell.launch()).containsAll(expected("en")))
     }
 
     @Test

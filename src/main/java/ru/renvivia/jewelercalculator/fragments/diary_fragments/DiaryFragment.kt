@@ -240,9 +240,9 @@ class DiaryFragment : Fragment() {
         intent.putExtra("alertNotificationId", id)
         intent.putExtra("alertTitle", title)
         intent.putExtra("alertSubTitle", msg)                                           //Extras to be sent across to the Notification Receiver Class
-        // From API 23 the PendingIntent is immutable. Below that, an existing matching intent has
+        // From API 23 the PendingIntent is immutable. Either way, an existing matching intent has
         // its extras updated.
-        val flag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        val flag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         // The request code is the entry's id, so each entry has its own PendingIntent and alarm,
         // and scheduling an entry again replaces its alarm rather than another entry's.
         val notificationTime = id

@@ -86,12 +86,14 @@ class MainFragment : Fragment() {
         }
         val statusText = getString(statusResId)
         (binding!!.secondView as TextView).text = statusText
+        AppSettings.purchaseListener = { (binding?.secondView as TextView?)?.setText(if (it) R.string.base_version else R.string.free_version) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Views are released with the view hierarchy, while the fragment itself may live on.
         binding = null
+        AppSettings.purchaseListener = null
     }
 
     // Icon resources of the main buttons, in the order of the button names array
