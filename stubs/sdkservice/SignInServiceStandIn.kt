@@ -174,7 +174,7 @@ class SignInServiceStandIn(
             }
             "POST web-authorization" -> JsonObject().apply {
                 val target = URLEncoder.encode(fields(body, "targetUrl")[0], "UTF-8")
-                addProperty("landingUrl", "${url}landing/${account.uid}/${UUID.randomUUID()}?targetUrl=$target")
+                addProperty("landingUrl", "${url}landing/${account.uid}?targetUrl=$target")
             }
             "POST cryptogram-auth" -> {
                 val (hash, salt, token) = fields(body, "hash", "salt", "accessToken")

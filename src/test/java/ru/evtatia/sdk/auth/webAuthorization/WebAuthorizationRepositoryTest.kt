@@ -2,7 +2,6 @@ package ru.evtatia.sdk.auth.webAuthorization
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,7 @@ class WebAuthorizationRepositoryTest {
         val repository = WebAuthorizationRepositoryProvider.create(RuntimeEnvironment.getApplication(), standIn.url, isDebugMode = false)
         runBlocking {
             val landing = (repository.getLandingUrl(token, "https://target.test/x") as Result.Success).value
-            assertTrue(landing, landing.startsWith(standIn.url + "landing/u1/") && landing.endsWith("?targetUrl=https%3A%2F%2Ftarget.test%2Fx"))
+            assertEquals(standIn.url + "landing/u1?targetUrl=https%3A%2F%2Ftarget.test%2Fx", landing)
             assertEquals(Result.Fail(InvalidTokenFailure), repository.getLandingUrl("unknown", "https://target.test/x"))
             assertEquals(Result.Fail(IllegalParametersFailure(listOf("targetUrl"))), repository.getLandingUrl(token, ""))
         }
