@@ -1085,9 +1085,9 @@ class AlloyActivity : AppCompatActivity() {
 
     /**
      * Appends one entry per enabled metal to each list in the fixed order Au, Ag, Cu, Zn, Cd, Ni,
-     * Pd, with metalTypes 0..6 matching the when in calculate. The first and new values are both
-     * parsed before anything is added. A failure there shows a toast and leaves that metal out, so
-     * the 1000 checks see only the metals that parsed.
+     * Pd, with metalTypes 0..6 matching the when in calculate. The first, new and, in two-part
+     * mode, second values are all parsed before anything is added. A failure there shows a toast
+     * and leaves that metal out of every list, so the 1000 checks see only the metals that parsed.
      */
     fun collectInputs() {
         // Emptied first, so that a refused submit leaves nothing behind for the next.
@@ -1096,12 +1096,15 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextAu1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextAuNewSplav.text.toString().toInt()
+                // The second alloy's value is parsed with the others, so a refused metal leaves
+                // all four lists alike.
+                val second = if (twoPartMode) binding.editTextAu2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 // secondValues gets an entry only in two-part mode, so outside it the list stays
                 // empty.
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextAu2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(0)
             } catch (e: NumberFormatException) {
@@ -1114,10 +1117,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextAg1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextAgNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextAg2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextAg2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(1)
             } catch (e: NumberFormatException) {
@@ -1130,10 +1134,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextCu1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextCuNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextCu2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextCu2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(2)
             } catch (e: NumberFormatException) {
@@ -1146,10 +1151,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextZn1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextZnNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextZn2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextZn2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(3)
             } catch (e: NumberFormatException) {
@@ -1162,10 +1168,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextCd1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextCdNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextCd2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextCd2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(4)
             } catch (e: NumberFormatException) {
@@ -1178,10 +1185,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextNi1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextNiNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextNi2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextNi2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(5)
             } catch (e: NumberFormatException) {
@@ -1194,10 +1202,11 @@ class AlloyActivity : AppCompatActivity() {
             try {
                 val first = binding.editTextPd1Splav.text.toString().toInt()
                 val newValue = binding.footerBinding.editTextPdNewSplav.text.toString().toInt()
+                val second = if (twoPartMode) binding.editTextPd2Splav.text.toString().toInt() else 0
                 firstValues!!.add(first)
                 weights!!.add(newValue)
                 if (twoPartMode) {
-                    secondValues!!.add(binding.editTextPd2Splav.text.toString().toInt())
+                    secondValues!!.add(second)
                 }
                 metalTypes!!.add(6)
             } catch (e: NumberFormatException) {

@@ -105,6 +105,20 @@ class FormMassaVoskAlloyTest : GridTest() {
     }
 
     @Test
+    fun alloyTwoPartsWithAnEmptySecondShareIsRefusedThenCalculatesWhenFilled() {
+        val a = alloy750to585(true)
+        a.type(R.id.editTextWeight2Splav to "10", R.id.editTextAg2Splav to "1000")
+        a.press(R.id.buttonCalculateSplav)
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.enter_data) + " " + a.getString(R.string.Au)))
+        assertEquals("", a.text(R.id.textResultSplav))
+        a.type(R.id.editTextAu2Splav to "0")
+        a.press(R.id.buttonCalculateSplav)
+        // Ag drops most (1250 -> 415): 12.5 g of Ag makes 30.12 g, which needs 10.12 g more Au.
+        val result = a.text(R.id.textResultSplav)
+        listOf(a.getString(R.string.Au) + ": 10.12 ", ": 30.12 ").forEach { assertTrue(result, result.contains(it)) }
+    }
+
+    @Test
     fun alloyEmptyShareIsLeftOutAndSumRefused() {
         val a = alloy750to585(false)
         a.type(R.id.editTextAuNewSplav to "")

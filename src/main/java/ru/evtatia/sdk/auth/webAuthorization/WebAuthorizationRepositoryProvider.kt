@@ -16,7 +16,7 @@ object WebAuthorizationRepositoryProvider {
      */
     fun create(
         context: Context,
-        baseUrl: String,
+        baseUrl: String? = null,
         isDebugMode: Boolean,
         applicationUserAgent: String? = null
     ): WebAuthorizationRepository {

@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.model.IllegalParametersFailure
 import ru.evtatia.sdk.auth.model.InvalidTokenFailure
+import ru.evtatia.sdk.auth.signInServiceUrl
 import sdkservice.SignInServiceStandIn
 
 /** Web authorization through the SDK's own provider, against the sign-in service's stand-in. */
@@ -17,7 +18,9 @@ class WebAuthorizationRepositoryTest {
     @Test
     fun anAccountsTokenGetsALandingPageOfTheTarget() = SignInServiceStandIn(0).use { standIn ->
         val token = standIn.addAccount("u1", "user@example.com", "secret")
-        val repository = WebAuthorizationRepositoryProvider.create(RuntimeEnvironment.getApplication(), standIn.url, isDebugMode = false)
+        // No base URL: the provider reaches the service through the setting signInServiceUrl.
+        signInServiceUrl = standIn.url
+        val repository = WebAuthorizationRepositoryProvider.create(RuntimeEnvironment.getApplication(), isDebugMode = false)
         runBlocking {
             val landing = (repository.getLandingUrl(token, "https://target.test/x") as Result.Success).value
             assertEquals(standIn.url + "landing/u1?targetUrl=https%3A%2F%2Ftarget.test%2Fx", landing)
