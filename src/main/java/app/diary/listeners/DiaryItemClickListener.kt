@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -49,7 +50,8 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                     // With no photo, a tap starts picking one. With a photo, a tap shows it in a
                     // dialog.
                     if (!hasPhoto) {
-                        if (ContextCompat.checkSelfPermission(
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                            ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
