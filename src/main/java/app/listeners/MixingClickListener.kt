@@ -47,11 +47,13 @@ class MixingClickListener(
                     return
                 }
 
-                // A zero in any field gives the generic error instead of a result.
+                // A zero in any field, or equal retort and second source values, gives the generic
+                // error instead of a result.
                 if (desiredCarat != 0.0 &&
                     caratSource != 0 &&
                     caratSource2 != 0 &&
-                    caratRetort != 0
+                    caratRetort != 0 &&
+                    caratRetort != caratSource2
                 ) {
                     // If the source and retort values are equal, the numerator below is zero and
                     // the amount to add would be 0. A dedicated message is shown instead, and its
