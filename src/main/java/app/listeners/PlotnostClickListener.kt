@@ -35,9 +35,9 @@ class PlotnostClickListener(
                     0 -> {
                         val mass = DoubleInputReader.readDouble(binding.editTextWeightMetalPlotnost as EditText)
                         val volume = DoubleInputReader.readDouble(binding.editTextVolumeMetalPlotnost as EditText)
-                        // A blank or unreadable mass or volume only produces a toast. The previous
-                        // result text stays as it was.
-                        if (mass == null || volume == null) {
+                        // A blank or unreadable mass or volume, or a zero volume, only produces a
+                        // toast. The previous result text stays as it was.
+                        if (mass == null || volume == null || volume == 0.0) {
                             val message = activity.getString(R.string.input_error)
                             ToastUtils.show(activity, message)
                             return
