@@ -72,7 +72,7 @@ class SizeSeekBarListener private constructor(
                 markerA.visibility = View.VISIBLE
                 markerB.visibility = View.VISIBLE
                 val radian = Math.toRadians(45.0)
-                val half = current / 2
+                val half = next / 2
                 val markerHalf = markerA.width / 2
                 val markerYHalf = markerA.height / 2
                 val cx = params.width / 2
