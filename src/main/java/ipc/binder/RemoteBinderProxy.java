@@ -27,7 +27,7 @@ public final class RemoteBinderProxy implements RemoteService, IInterface {
             reply.readException();
             // The caller now owns the returned reply and must recycle it.
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
