@@ -5,6 +5,7 @@ import java.io.InterruptedIOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import ru.evtatia.sdk.auth.model.ErrorResponse
 import ru.evtatia.sdk.auth.model.Failure
 import ru.evtatia.sdk.auth.model.IllegalParametersErrorResponse
@@ -27,15 +28,17 @@ import ru.evtatia.sdk.signInApi.error.TechnicalErrorException
 
 /**
  * The method is wrapped request to api server.
- * The method not throw any exception, if an error occurs, it converted to [Failure]
+ * The method not throw any exception except cancellation, if an error occurs, it converted to [Failure]
  * @param block call api
  * @return[Result.Success] with body or [Result.Fail] with [Failure]
  */
 internal suspend fun <T> execute(block: suspend () -> Result<T>): Result<T> =
     try {
-        // Any Exception thrown by the call, including network errors, is returned as Result.Fail
-        // rather than rethrown. Throwables that are not Exceptions still propagate.
+        // Any Exception thrown by the call other than cancellation, including network errors, is
+        // returned as Result.Fail rather than rethrown. Throwables that are not Exceptions still propagate.
         block.invoke()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Result.Fail(ex.toFailure())
     }
