@@ -240,7 +240,7 @@ class ButtonClickListener(private val numberButton: Int
                             4 ->   activity.displaySilverSolderResult(weight, 58.3, 25.0, 16.7,0.0,0.0,0.0,0.0) // 4 - Серебро 583 пробы. НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
                             5 ->   activity.displaySilverSolderResult(weight, 38.3, 31.3, 30.4,0.0,0.0,0.0,0.0) // 5 - Серебро 383 пробы. НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
                             6 ->   activity.displaySilverSolderResult(weight, 72.0, 28.0,0.0,0.0,0.0,0.0,0.0)   // 6 - НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
-                            7 ->   activity.displaySilverSolderResult(weight, 70.0, 26.0,0.4,0.0,0.0,0.0,0.0)   // 7 - НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
+                            7 ->   activity.displaySilverSolderResult(weight, 70.0, 26.0,4.0,0.0,0.0,0.0,0.0)   // 7 - НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
                             8 ->   activity.displaySilverSolderResult(weight, 65.0, 20.0, 15.0,0.0,0.0,0.0,0.0)// 8 - Серебро 650 пробы. НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
                             9 ->   activity.displaySilverSolderResult(weight, 45.0, 30.0, 25.0,0.0,0.0,0.0,0.0)// 9 - Серебро 450 пробы. НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
                             10 ->   activity.displaySilverSolderResult(weight, 25.0, 40.0, 35.0,0.0,0.0,0.0,0.0)// 10 - Серебро 250 пробы. НЕ ИЗМЕНЯТЬ! В аргумента указаны пробы металлов
