@@ -99,6 +99,14 @@ class CepiActivity : h_2() {
                             ).show()
                             activity.resultText.text =
                                 activity.getString(R.string.plotnost_not_null_text)
+                        } else if (length == 0.0) {
+                            activity.resultText.text =
+                                activity.getString(R.string.vvedite_dannye_text)
+                            Toast.makeText(
+                                activity,
+                                activity.getString(R.string.vvedite_dannye_text),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         } else {
                             // A blank, unparsable or zero coefficient falls back to the weave's
                             // default, and a toast names the value used.
