@@ -32,6 +32,7 @@ import common.app.data.database.NoteDatabaseHelper
 import common.app.data.model.NoteItem
 
 import java.io.IOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -101,7 +102,8 @@ class DnevnikActivity : AppCompatActivity(){
 
         // A row is inserted only when all five string extras are present. category falls back to 0
         // and the reminder flag to false. Without these extras the screen only shows the list.
-        if (    name != null &&
+        if (    savedInstanceState == null &&
+                name != null &&
                 body != null &&
                 dataVid != null &&
                 dataZak != null &&
@@ -454,6 +456,13 @@ class DnevnikActivity : AppCompatActivity(){
             }while (true)
         }else{
             Log.d("jcLogs", "0 rows")
+        }
+        // Dates are stored as d.M.yyyy text, so they are compared as dates, newest first.
+        if (sort == 1 || sort == 2) {
+            val sdf = SimpleDateFormat("dd.MM.yyyy")
+            noteList.sortByDescending { n ->
+                try { sdf.parse((if (sort == 1) n.dataZak else n.dataVid).toString()).time } catch (e: ParseException) { Long.MIN_VALUE }
+            }
         }
         noteAdapter.notifyDataSetChanged()
         cursor.close()
