@@ -40,6 +40,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                         db.delete("JCalNotesTable", "id = $diaryItemId", null)
                         db.close()
                     }
+                    DiaryFragment.cancelNotification(requireContext(), diaryItemId)
                     // The screen closes even when database is null and no row was removed.
                     findNavController().popBackStack()
                 }
@@ -184,6 +185,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                     ?: 0.0,
                                 byOrder = orderFlag
                             )
+                            if (extraditionFlag == 0) DiaryFragment.cancelNotification(requireContext(), diaryItemId)
                             DiaryFragment.scheduleAlarms = true
                             findNavController().popBackStack()
                         } else {

@@ -234,6 +234,15 @@ class DnevnikRezultActivity : h_2() {
         hasPhoto = false
     } 
     
+    private fun cancelReminder(id: Long) {
+        val pending = PendingIntent.getBroadcast(applicationContext, id.toInt(),
+            Intent(this, NotificationReceiver::class.java), PendingIntent.FLAG_NO_CREATE)
+        if (pending != null) {
+            (getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pending)
+            pending.cancel()
+        }
+    }
+
     private fun pickPhoto() {
         // While a photo is shown, tapping does nothing. The photo must first be removed through
         // the context menu.
@@ -294,6 +303,8 @@ class DnevnikRezultActivity : h_2() {
                         // id is a Long, so only digits go into the where clause. The row is
                         // deleted, then the screen returns to the list.
                         dataBaseHelper.delete("JCalNotesTable", "id = $id", null)
+                        dataBaseHelper.close()
+                        id?.let { host.cancelReminder(it) }
                         host.onBackPressed()
                     }
                 }
@@ -430,7 +441,7 @@ class DnevnikRezultActivity : h_2() {
                                 // The note id is the request code, so each note gets its own
                                 // PendingIntent.
                                 PendingIntent.getBroadcast(host.applicationContext,
-                                    id.toInt(), alarmIntent, 0)
+                                    id.toInt(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                             } else {
                                 null
                             }
@@ -460,6 +471,8 @@ class DnevnikRezultActivity : h_2() {
                                 alarmManager.set(AlarmManager.RTC_WAKEUP,
                                     calendar.timeInMillis, pending)
                             }
+                        } else {
+                            id?.let { host.cancelReminder(it) }
                         }
 
                         // The column stores 1 or 0, matching the check made in onCreate when the
@@ -486,6 +499,7 @@ class DnevnikRezultActivity : h_2() {
                         dataBaseHelper?.update("JCalNotesTable", values, "id = $id",
                             null)
                             ?: Log.d("jcLogs", "--- ERROR DBHelper connect ---")
+                        dataBaseHelper?.close()
                         //return to DnevnikActivity
                         host.onBackPressed()
                     }
@@ -545,22 +559,26 @@ class DnevnikRezultActivity : h_2() {
                     // load it in onCreate later.
                     contentResolver.takePersistableUriPermission(
                         photoUri ?: throw NullPointerException(),
-                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 } catch (e: IOException) {
                     resetPhoto()
                 }
             }
-            noteBitmap =
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    MediaStore.Images.Media.getBitmap(
-                        contentResolver, photoUri ?: throw NullPointerException())
-                } else {
-                    ImageDecoder.decodeBitmap(
-                        ImageDecoder.createSource(contentResolver,
-                            photoUri ?: throw NullPointerException()))
-                }
-            imageNote.setImageBitmap(noteBitmap)
-            hasPhoto = true
+            try {
+                noteBitmap =
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        MediaStore.Images.Media.getBitmap(
+                            contentResolver, photoUri ?: throw NullPointerException())
+                    } else {
+                        ImageDecoder.decodeBitmap(
+                            ImageDecoder.createSource(contentResolver,
+                                photoUri ?: throw NullPointerException()))
+                    }
+                imageNote.setImageBitmap(noteBitmap)
+                hasPhoto = true
+            } catch (e: IOException) {
+                resetPhoto()
+            }
         }
     }
 

@@ -52,6 +52,13 @@ class DiaryFragment : Fragment() {
          * set, then scheduleNotifications clears it.
          */
         var scheduleAlarms = false
+
+        /** Cancels the alarm that scheduleNotification set for this entry, if there is one. */
+        fun cancelNotification(context: Context, id: Int) {
+            val flag = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE else PendingIntent.FLAG_NO_CREATE
+            val pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, Intent(context, NotificationReceiver::class.java), flag)
+            if (pendingIntent != null) (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
+        }
     }
 
     var db: DiaryDatabase? = null
