@@ -92,10 +92,10 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                                 val count = thirdValue
                                 val specificWeight = input6Value
                                 val percentageLoss = AdState.lossRates[activity.tempCount]
-                                // s1 = h·3.1416·d, then wCm adds 10% and multiplies by count
-                                // before MathUtils.adjust. Example: h=3, d=2, count=2 gives s1 =
-                                // 18.8496 and 41.46912 before adjust.
-                                val s1 = height * 3.1416 * diam
+                                // s1 is the flask volume 3.1416·d²·h/4, then wCm adds 10% and
+                                // multiplies by count before MathUtils.adjust. Example: h=3, d=2,
+                                // count=2 gives s1 = 9.4248 and 20.73456 before adjust.
+                                val s1 = 3.1416 * diam * diam * height / 4
                                 val wCm = MathUtils.adjust((0.1 * s1 + s1) * count)
                                 val wM = specificWeight * wCm
                                 val wF = wM / 453.5924

@@ -217,7 +217,7 @@ class FormMassaActivity :
         // An empty or non-numeric field throws NumberFormatException, which is caught in
         // calculate.
         val koof = koofWaterPowder.text.toString().toDouble()// Коэффициент переводка воды в сухое вещ-во
-        val v = 3.1416 * h * d // Объём одной формы
+        val v = 3.1416 * d * d * h / 4.0 // Объём одной формы
         // Adds 10% and multiplies by the flask count, then rounds to a whole number. For v=314.16
         // and n=1 this gives 346.
         val vn = ((0.1 * v + v) * n).roundToInt().toDouble() //Общий объём в проте

@@ -30,8 +30,8 @@ class FormMassaVoskAlloyTest : GridTest() {
         f.type(R.id.editTextDiameterFormWeight to "2", R.id.editTextHeightFormWeight to "3",
             R.id.editTextNumberFlasksFormWeight to "2", R.id.editTextCoefficientFormWeight to "1")
         f.press(R.id.buttonCalculateFormWeight)
-        // 2 flasks ⌀2×3: round(1.1·3·π·2·2) = 41 cm³, coefficient 1, less 10 %
-        assertTrue(f.text(R.id.textViewResultFormWeight), f.text(R.id.textViewResultFormWeight).startsWith(f.getString(R.string.parameter_gypsum) + " = 36.9 "))
+        // 2 flasks ⌀2×3: round(1.1·π·2²/4·3·2) = 21 cm³, coefficient 1, less 10 %
+        assertTrue(f.text(R.id.textViewResultFormWeight), f.text(R.id.textViewResultFormWeight).startsWith(f.getString(R.string.parameter_gypsum) + " = 18.9 "))
     }
 
     @Test
