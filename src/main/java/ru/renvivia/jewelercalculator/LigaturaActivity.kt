@@ -225,7 +225,7 @@ companion object {
                 "$strNewVes: $vesPozolota $strGramm\n" +
                         "\n"+
                         strSostav+":\n"+
-                        "$strGold (Au): $poPassport $strGramm (37.5%)\n"+
+                        "$strGold (Au): $poPassport $strGramm (58.5%)\n"+
                         "$strSilver (Ag): $silverWeight $strGramm (30%)\n"+
                         "$strCuprum (Cu): $copperWeight $strGramm (11.5%)")
 
@@ -476,7 +476,7 @@ companion object {
         iridiumWeight= oneProz *1.0
         iridiumWeight= e.b.a.b.a.J(iridiumWeight*100).toDouble()
         iridiumWeight=iridiumWeight/100
-        val poPassport = e.b.a.b.a.J((steelWeight+iridiumWeight+iridiumWeight+vesPoPassport)*100).toDouble()
+        val poPassport = e.b.a.b.a.J((steelWeight+platinumWeight+iridiumWeight+vesPoPassport)*100).toDouble()
         resultType=17
         showResult (poPassport/100,vesPoPassport)
     }
