@@ -233,7 +233,7 @@ class CepiActivity : h_2() {
         probaSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -266,7 +266,7 @@ class CepiActivity : h_2() {
             @SuppressLint("UseCompatLoadingForDrawables")
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -83,7 +83,7 @@ class ConcevicActivity : AppCompatActivity() {
         mProba.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 position: Int,
                 id: Long
             ) {

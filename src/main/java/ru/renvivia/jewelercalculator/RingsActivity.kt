@@ -115,7 +115,7 @@ class RingsActivity : AppCompatActivity() {
         }
 
         mProba.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, i: Int, l: Long) {
                 val plotnost = if (metalIndex == 0) goldDensities[i] else silverDensities[i]
                 mPlotnostEditText.setText(plotnost.toString())
             }
