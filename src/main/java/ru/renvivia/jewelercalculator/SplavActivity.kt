@@ -321,13 +321,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val auAmount = auEdit.text.toString().toInt()
                 val auNewAmount = newAuEdit.text.toString().toInt()
-                mainAmounts.add(auAmount)
-                newAmounts.add(auNewAmount)
-
                 if (twoMetalMode) {
                     val auTwoAmount = twoAuEdit.text.toString().toInt()
                     secondAmounts.add(auTwoAmount)
                 }
+                mainAmounts.add(auAmount)
+                newAmounts.add(auNewAmount)
 
                 // The code is appended last, only after every field of this metal has parsed.
                 selectedMetals.add(ZERO)
@@ -340,13 +339,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val agAmount = agEdit.text.toString().toInt()
                 val agNewAmount = newAgEdit.text.toString().toInt()
-                mainAmounts.add(agAmount)
-                newAmounts.add(agNewAmount)
-
                 if (twoMetalMode) {
                     val agTwoAmount = twoAgEdit.text.toString().toInt()
                     secondAmounts.add(agTwoAmount)
                 }
+                mainAmounts.add(agAmount)
+                newAmounts.add(agNewAmount)
 
                 selectedMetals.add(1)
             } catch (e: NumberFormatException) {
@@ -358,13 +356,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val cuAmount = cuEdit.text.toString().toInt()
                 val cuNewAmount = newCuEdit.text.toString().toInt()
-                mainAmounts.add(cuAmount)
-                newAmounts.add(cuNewAmount)
-
                 if (twoMetalMode) {
                     val cuTwoAmount = twoCuEdit.text.toString().toInt()
                     secondAmounts.add(cuTwoAmount)
                 }
+                mainAmounts.add(cuAmount)
+                newAmounts.add(cuNewAmount)
 
                 selectedMetals.add(2)
             } catch (e: NumberFormatException) {
@@ -376,13 +373,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val znAmount = znEdit.text.toString().toInt()
                 val znNewAmount = newZnEdit.text.toString().toInt()
-                mainAmounts.add(znAmount)
-                newAmounts.add(znNewAmount)
-
                 if (twoMetalMode) {
                     val znTwoAmount = twoZnEdit.text.toString().toInt()
                     secondAmounts.add(znTwoAmount)
                 }
+                mainAmounts.add(znAmount)
+                newAmounts.add(znNewAmount)
 
                 selectedMetals.add(3)
             } catch (e: NumberFormatException) {
@@ -394,13 +390,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val cdAmount = cdEdit.text.toString().toInt()
                 val cdNewAmount = newCdEdit.text.toString().toInt()
-                mainAmounts.add(cdAmount)
-                newAmounts.add(cdNewAmount)
-
                 if (twoMetalMode) {
                     val cdTwoAmount = twoCdEdit.text.toString().toInt()
                     secondAmounts.add(cdTwoAmount)
                 }
+                mainAmounts.add(cdAmount)
+                newAmounts.add(cdNewAmount)
 
                 selectedMetals.add(4)
             } catch (e: NumberFormatException) {
@@ -412,13 +407,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val niAmount = niEdit.text.toString().toInt()
                 val niNewAmount = newNiEdit.text.toString().toInt()
-                mainAmounts.add(niAmount)
-                newAmounts.add(niNewAmount)
-
                 if (twoMetalMode) {
                     val niTwoAmount = twoNiEdit.text.toString().toInt()
                     secondAmounts.add(niTwoAmount)
                 }
+                mainAmounts.add(niAmount)
+                newAmounts.add(niNewAmount)
 
                 selectedMetals.add(5)
             } catch (e: NumberFormatException) {
@@ -430,13 +424,12 @@ class SplavActivity : AppCompatActivity() {
             try {
                 val pdAmount = pdEdit.text.toString().toInt()
                 val pdNewAmount = newPdEdit.text.toString().toInt()
-                mainAmounts.add(pdAmount)
-                newAmounts.add(pdNewAmount)
-
                 if (twoMetalMode) {
                     val pdTwoAmount = twoPdEdit.text.toString().toInt()
                     secondAmounts.add(pdTwoAmount)
                 }
+                mainAmounts.add(pdAmount)
+                newAmounts.add(pdNewAmount)
 
                 selectedMetals.add(6)
             } catch (e: NumberFormatException) {
@@ -584,19 +577,19 @@ class SplavActivity : AppCompatActivity() {
         var newAmountObtained = ZERO
         var computePosition = ZERO
 
-        val mainPlusSecondMetall = mutableListOf<Int>()
+        val mainPlusSecondMetall = mutableListOf<Double>()
         if (twoMetalMode) {
             for (i in mainAmounts.indices) {
-                mainPlusSecondMetall.add(mainAmounts[i] + secondAmounts[i])
+                mainPlusSecondMetall.add(oldAmounts[i] * 1000 / (massOfMetal + secondMassOfMetal))
             }
 
             for (i in newAmounts.indices) {
-                // In two-alloy mode the ranking uses the plain sum of both per-mille contents, not
-                // weighted by the two masses, while oldAmounts is mass-weighted.
+                // In two-alloy mode the ranking uses the per-mille content of the mix, weighted by
+                // the two masses like oldAmounts.
                 val lackOfElement = (mainPlusSecondMetall[i] - newAmounts[i]) / mainPlusSecondMetall[i].toDouble()
                 // Where the content is zero, the Double division gives NaN or negative infinity.
                 // That never exceeds maxDeficiency, and the zero check excludes it as well.
-                if (lackOfElement > maxDeficiency && mainPlusSecondMetall[i] != ZERO) {
+                if (lackOfElement > maxDeficiency && mainPlusSecondMetall[i] != 0.0) {
                     maxDeficiency = lackOfElement
                     newAmountObtained = newAmounts[i]
                     computePosition = i
