@@ -30,9 +30,9 @@ class TrubkaActivity : AppCompatActivity() {
     }
 
     fun showBlankWidth(thickness :Double,outerDiameter :Double) {
-        // π is approximated as 3.1416. Example: thickness 1, outer diameter 10 gives 11·3.1416 =
-        // 34.5576, shown as 34.56 mm.
-        val trub = (outerDiameter + thickness) * 3.1416 * 100.0
+        // π is approximated as 3.1416. Example: thickness 1, outer diameter 10 gives 9·3.1416 =
+        // 28.2744, shown as 28.27 mm.
+        val trub = (outerDiameter - thickness) * 3.1416 * 100.0
         // Rounded to two decimals.
         val round_result = trub.roundToInt() / 100.0
         val text1 = getString(R.string.shirina_zagotovki_text)
