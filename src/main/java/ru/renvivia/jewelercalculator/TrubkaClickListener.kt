@@ -71,7 +71,7 @@ class TrubkaClickListener(kind: Int, host: Any) : View.OnClickListener {
             2 -> {
                 (host as TrubkaActivity).apply {
                     //вывод изображения
-                    val def = DEFAULT_VALUE
+                    val def = TrubkaActivity.DEFAULT_VALUE
                     val bundle = Bundle()
                     // The dialog receives the image resource id under the key "image".
                     bundle.putInt("image", R.mipmap.trubka_img)
