@@ -198,7 +198,7 @@ class AlloyActivity : AppCompatActivity() {
             }
         }
 
-        val ppNewSplav2 = ArrayList<Int>()
+        val ppNewSplav2 = ArrayList<Double>()
         var percentageDifference = 0.0
 
         // Finding the metal whose share drops the most in the new alloy
@@ -219,15 +219,15 @@ class AlloyActivity : AppCompatActivity() {
                 }
             }
         } else {
-            // In two-part mode the old share per metal is the plain sum of both alloys' per-mille
-            // values, up to 2000, and is not weighted by the two masses. The drop is measured
-            // against that sum.
+            // In two-part mode the old share per metal is the per-mille share of the combined
+            // mass of both alloys, weighted by the two masses. The drop is measured against that
+            // share.
             for (i in firstValues!!.indices) {
-                ppNewSplav2.add(secondValues!![i] + firstValues!![i])
+                ppNewSplav2.add((secondValues!![i] * secondWeight + firstValues!![i] * firstWeight) / (firstWeight + secondWeight))
             }
             for (i in weights!!.indices) {
                 val cf = (ppNewSplav2[i] - weights!![i]).toDouble() / ppNewSplav2[i]
-                if (cf > percentageDifference && ppNewSplav2[i] != 0) {
+                if (cf > percentageDifference && ppNewSplav2[i] != 0.0) {
                     newSplav = weights!![i]
                     minIndex = i
                     percentageDifference = cf
