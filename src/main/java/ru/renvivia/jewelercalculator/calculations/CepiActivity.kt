@@ -114,7 +114,8 @@ class CepiActivity : AppCompatActivity() {
 
         binding.modeSwitch.setOnCheckedChangeListener(SwitchChangeListener(4, this))
 
-        // The dialog is shown unless "importantUpdate" is stored and the ads flag is off
+        // The dialog is shown unless "importantUpdate" is stored and the ads flag is off, and only
+        // on a fresh start: after recreation the restored one is kept.
         val preferences = AlgorithmFamily(this)
         prefs = preferences
         if (preferences.preferences == null) preferences.initPreferences()
@@ -124,7 +125,7 @@ class CepiActivity : AppCompatActivity() {
         if (sharedPreferences != null && sharedPreferences.contains("importantUpdate")) {
             showDialog = preferences.preferences!!.getBoolean("реклама", true)
         }
-        if (showDialog) {
+        if (showDialog && savedInstanceState == null) {
             val title = getString(R.string.important_update_title)
             val description = getString(R.string.important_update_description)
             val dialogFragment = DialogScreen()

@@ -163,9 +163,8 @@ class CongoActivity : AppCompatActivity() {
                 putString("param2", dialogBody)
             }
         }
-        // savedInstanceState is not checked, so the dialog is shown on every onCreate, including
-        // recreation.
-        dialogFragment.show(supportFragmentManager, "dialog_screen")
+        // The dialog is shown only on a fresh start; after recreation the restored one is kept.
+        if (savedInstanceState == null) dialogFragment.show(supportFragmentManager, "dialog_screen")
         with(binding) {
             with(this.toolbar as ToolbarBinding) {
                 (titleView as TextView).text = getString(2132017670)
@@ -268,7 +267,7 @@ class CongoActivity : AppCompatActivity() {
         val outerDiameterCm = outerDiameter / 10
         val differenceCm = difference / 10
         val thicknessCm = thickness / 10
-        val probaValue = (binding.densityInput as EditText).text.toString().toDouble()
+        val probaValue = (binding.densityInput as EditText).text.toString().toDoubleOrNull() ?: return
         val differenceRadius = differenceCm / 2
         val outerRadius = outerDiameterCm / 2
         // The inner radius is the outer radius minus the wall thickness, not half of
