@@ -60,7 +60,7 @@ class PripoyActivity : AppCompatActivity(), AdLoadListener {
     )
 
     /**
-     * Seven shares per row, against six per gold row. Key 7 adds up to 96.4 rather than 100.
+     * Seven shares per row, against six per gold row. Every row adds up to 100.
      */
     val silverSolders: Map<Int, List<Double>> = mapOf(
         0 to listOf(75.0, 15.5, 9.5, 0.0, 0.0, 0.0, 0.0),
@@ -70,7 +70,7 @@ class PripoyActivity : AppCompatActivity(), AdLoadListener {
         4 to listOf(58.3, 25.0, 16.7, 0.0, 0.0, 0.0, 0.0),
         5 to listOf(38.3, 31.3, 30.4, 0.0, 0.0, 0.0, 0.0),
         6 to listOf(72.0, 28.0, 0.0, 0.0, 0.0, 0.0, 0.0),
-        7 to listOf(70.0, 26.0, 0.4, 0.0, 0.0, 0.0, 0.0),
+        7 to listOf(70.0, 26.0, 4.0, 0.0, 0.0, 0.0, 0.0),
         8 to listOf(65.0, 20.0, 15.0, 0.0, 0.0, 0.0, 0.0),
         9 to listOf(45.0, 30.0, 25.0, 0.0, 0.0, 0.0, 0.0),
         10 to listOf(25.0, 40.0, 35.0, 0.0, 0.0, 0.0, 0.0),
