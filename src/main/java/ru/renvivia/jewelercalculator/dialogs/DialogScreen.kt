@@ -40,6 +40,9 @@ class DialogScreen : DialogFragment() {
         if (getArguments() != null) {
             title = getArguments()!!.getString(ARG_PARAM1)
             message = getArguments()!!.getString(ARG_PARAM2)
+        } else {
+            if (title == null) title = getResources().getString(R.string.error_happened)
+            if (message == null) message = getResources().getString(R.string.efforts)
         }
     }
 
