@@ -36,6 +36,7 @@ import app.ui2.FilterTextWatcher
 
 import database.DiaryDatabase
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -76,14 +77,18 @@ class DiaryFragment : Fragment() {
         return binding?.root
     }
 
+    private var skipPermissionRequest = false
+
     /**
      * Registered as a property initializer because registration must happen before the fragment
-     * reaches STARTED. The callback reruns scheduling, which checks the permissions again.
+     * reaches STARTED. The callback reruns scheduling without requesting the permissions again.
      */
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()) {
+                skipPermissionRequest = true
                 scheduleNotifications()
+                skipPermissionRequest = false
         }
 
     override fun onStart() {
@@ -201,7 +206,7 @@ class DiaryFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.SCHEDULE_EXACT_ALARM) != PackageManager.PERMISSION_GRANTED) permissionsToRequest.add(android.Manifest.permission.SCHEDULE_EXACT_ALARM)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) permissionsToRequest.add(android.Manifest.permission.POST_NOTIFICATIONS)
         }
-        if (permissionsToRequest.isNotEmpty()) {
+        if (permissionsToRequest.isNotEmpty() && !skipPermissionRequest) {
             permissionLauncher.launch(permissionsToRequest.toTypedArray())
         } else {
             for (diaryEntry in diaryEntries) {
@@ -220,11 +225,10 @@ class DiaryFragment : Fragment() {
                             val fragmentContext = requireContext()
                             val cal = Calendar.getInstance()
                             val fmt = SimpleDateFormat("dd.MM.yyyy")
-                            val date: Date = fmt.parse(dateString) as Date
+                            val date: Date = (try { fmt.parse(dateString) } catch (e: ParseException) { null }) ?: continue
                             cal.setTime(date)
                             // Fires at 09:00:00 local time on the dataVid day. The string must be
-                            // day.month.year with a four-digit year, or parse throws and
-                            // scheduling stops at that entry.
+                            // day.month.year with a four-digit year, or the entry is skipped.
                             cal.set(Calendar.HOUR_OF_DAY, 9)
                             cal.set(Calendar.MINUTE, 0)
                             cal.set(Calendar.SECOND, 0)
@@ -257,7 +261,11 @@ class DiaryFragment : Fragment() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and the alarm
         // wakes the device.
-        alarmManager.setExact(0, cal.getTimeInMillis(), pendingIntent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.set(0, cal.getTimeInMillis(), pendingIntent)
+        } else {
+            alarmManager.setExact(0, cal.getTimeInMillis(), pendingIntent)
+        }
     }
 
     fun applySelection(criterion: Int) {
@@ -313,6 +321,12 @@ class DiaryFragment : Fragment() {
                     list.add(entry)
                 }
             } while (cursor.moveToNext())
+        }
+        if (criterion == 1 || criterion == 2) {
+            val fmt = SimpleDateFormat("dd.MM.yyyy")
+            list.sortByDescending { e ->
+                try { fmt.parse((if (criterion == 1) e.dataZak else e.dataVid).toString()).time } catch (ex: ParseException) { Long.MIN_VALUE }
+            }
         }
         cursor.close()
         // The connection is closed after each load, so every reload and onStart opens a fresh one.
