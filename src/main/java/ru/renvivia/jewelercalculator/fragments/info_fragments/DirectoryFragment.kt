@@ -19,6 +19,8 @@ import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import layouts.ToolbarBinding
 import views.ViewFinder
@@ -243,11 +245,18 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
+        binding = null
+    }
+
     /**
      * After this, onViewCreated and startLoading must not run, as both use binding!!.
      */
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         binding = null
     }
 }
