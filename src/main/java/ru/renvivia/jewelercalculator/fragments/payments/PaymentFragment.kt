@@ -143,10 +143,13 @@ class PaymentFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // onCreateView replaces binding whenever the view is recreated, so until this point only
-        // the latest view's references are kept.
         binding = null
     }
 }

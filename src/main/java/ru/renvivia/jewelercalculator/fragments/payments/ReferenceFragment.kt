@@ -79,6 +79,11 @@ class ReferenceFragment : Fragment() {
         webView.webViewClient = FragmentWebViewClient(this,1)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
