@@ -56,6 +56,10 @@ class CepiCongoCrossTest : GridTest() {
         c.findViewById<SeekBar>(R.id.seekBarStrokeCongo).progress = 100 // thickness 1 mm
         assertEquals("29,0", c.text(R.id.textOuterValueCongo))   // formatted in the device locale (ru)
         assertTrue(c.text(R.id.textResultCongo), c.text(R.id.textResultCongo).contains("7.17 "))
+        // A blank density leaves the last result while the rings are moved.
+        c.type(R.id.editTextPlotnostCongo to "")
+        c.findViewById<SeekBar>(R.id.seekBarOuterCongo).progress = 40
+        assertTrue(c.text(R.id.textResultCongo), c.text(R.id.textResultCongo).contains("7.17 "))
     }
 
     @Test

@@ -102,6 +102,14 @@ class FormMassaVoskAlloyTest : GridTest() {
         a.type(R.id.editTextWeight2Splav to "10", R.id.editTextAu2Splav to "585", R.id.editTextAg2Splav to "415")
         a.press(R.id.buttonCalculateSplav)
         assertTrue(a.text(R.id.textResultSplav), a.text(R.id.textResultSplav).contains(": 22.821 "))
+        // 100 g of 950/50 and 1 g of 500/500 hold 945.5 Au per mille: Au drops to 900 and is kept,
+        // 95.5 g making 106.111 g, which needs 5.11 g more Ag (nothing is taken away).
+        a.type(R.id.editTextWeight1Splav to "100", R.id.editTextAu1Splav to "950", R.id.editTextAg1Splav to "50",
+            R.id.editTextWeight2Splav to "1", R.id.editTextAu2Splav to "500", R.id.editTextAg2Splav to "500",
+            R.id.editTextAuNewSplav to "900", R.id.editTextAgNewSplav to "100")
+        a.press(R.id.buttonCalculateSplav)
+        val result = a.text(R.id.textResultSplav)
+        listOf(a.getString(R.string.Ag) + ": 5.11 ", ": 106.111 ").forEach { assertTrue(result, result.contains(it)) }
     }
 
     @Test
@@ -113,7 +121,7 @@ class FormMassaVoskAlloyTest : GridTest() {
         assertEquals("", a.text(R.id.textResultSplav))
         a.type(R.id.editTextAu2Splav to "0")
         a.press(R.id.buttonCalculateSplav)
-        // Ag drops most (1250 -> 415): 12.5 g of Ag makes 30.12 g, which needs 10.12 g more Au.
+        // Ag drops most (625 -> 415): 12.5 g of Ag makes 30.12 g, which needs 10.12 g more Au.
         val result = a.text(R.id.textResultSplav)
         listOf(a.getString(R.string.Au) + ": 10.12 ", ": 30.12 ").forEach { assertTrue(result, result.contains(it)) }
     }

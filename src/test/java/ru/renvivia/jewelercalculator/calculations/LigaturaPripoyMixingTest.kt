@@ -47,6 +47,19 @@ class LigaturaPripoyMixingTest : GridTest() {
     }
 
     @Test
+    fun pripoySilverSolderComponentsAddUpToTheWeight() {
+        val p = openGrid(3)
+        p.press(R.id.radioButtonSilverPripoy)
+        p.findViewById<Spinner>(R.id.spinnerPripoy).setSelection(7)
+        idle()
+        p.type(R.id.editTextWeightPripoy to "10")
+        p.press(R.id.buttonCalculatePripoy)
+        val result = p.text(R.id.resultPripoy)
+        // Ag 70, Cu 26, Zn 4
+        listOf("(Ag) 7.0 ", "(Cu) 2.6 ", "(Zn) 0.4 ", ": 10.0 ").forEach { assertTrue(result, result.contains(it)) }
+    }
+
+    @Test
     fun pripoySilverWithBrassUsesPlatinumTable() {
         val p = openGrid(3)
         p.press(R.id.radioButtonSilverPripoy)
@@ -82,6 +95,11 @@ class LigaturaPripoyMixingTest : GridTest() {
             R.id.editTextProba3Mixing to "585", R.id.editTextWeightMixing to "10")
         m.press(R.id.buttonCalculateMixing)
         assertEquals(m.getString(R.string.h_gold_separate_error), toast())
+        // A target equal to the second source cannot be reached by adding it.
+        m.type(R.id.editTextProba1Mixing to "375", R.id.editTextProba3Mixing to "750")
+        m.press(R.id.buttonCalculateMixing)
+        assertEquals(m.getString(R.string.error), toast())
+        assertEquals(m.getString(R.string.error), m.text(R.id.textViewResult1Mixing))
     }
 
     @Test

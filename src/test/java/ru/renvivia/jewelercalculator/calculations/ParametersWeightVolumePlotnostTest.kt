@@ -92,5 +92,9 @@ class ParametersWeightVolumePlotnostTest : GridTest() {
         p.type(R.id.editTextVolumeMetalPlotnost to "1")
         p.press(R.id.buttonCalculatePlotnost)
         assertEquals(p.getString(R.string.input_error), toast())
+        p.type(R.id.editTextWeightMetalPlotnost to "19.3", R.id.editTextVolumeMetalPlotnost to "0")
+        p.press(R.id.buttonCalculatePlotnost)
+        assertEquals(p.getString(R.string.input_error), toast())
+        assertEquals("", p.text(R.id.textViewPlotnost))
     }
 }

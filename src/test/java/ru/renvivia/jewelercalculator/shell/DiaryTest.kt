@@ -78,11 +78,13 @@ class DiaryTest {
         Diary.add(a, "A", "", order = "25.1.2025", handOver = "15.3.2025")
         Diary.add(a, "B", "", order = "12.1.2025", handOver = "28.3.2025")
         Diary.add(a, "C", "", order = "18.1.2025", handOver = "21.3.2025")
+        // Later months whose text sorts first: dates are compared as dates.
+        Diary.add(a, "D", "", order = "10.2.2025", handOver = "2.4.2025")
         click(a, R.id.actionIcon)
         click(a, R.id.secondOption)
-        assertEquals(listOf("A", "C", "B"), titles(a))
+        assertEquals(listOf("D", "A", "C", "B"), titles(a))
         click(a, R.id.thirdInput)
-        assertEquals(listOf("B", "C", "A"), titles(a))
+        assertEquals(listOf("D", "B", "C", "A"), titles(a))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +90,22 @@ class ReminderStatisticsTest {
         val alarm = alarms(a).single()
         assertEquals(nineOClock(12, 3, 2030), alarm.triggerAtTime)
         assertEquals("Кольцо, размер 17", shadowOf(alarm.operation).savedIntent.getStringExtra("alertTitle"))
+    }
+
+    @Test
+    fun switchingAReminderOffOrDeletingItsEntryCancelsItsAlarm() {
+        val a = Shell.start(R.id.diaryFragment)
+        Diary.add(a, "Кольцо", "", handOver = "9.3.2030", reminder = true)
+        Diary.add(a, "Серьги", "", handOver = "10.3.2030", reminder = true)
+        Shell.rows(view<RecyclerView>(a, R.id.listView))[0].performClick()
+        Shell.idle()
+        view<SwitchCompat>(a, R.id.extraditionSwitch).isChecked = false
+        click(a, R.id.thirdFab)
+        assertEquals(listOf("Серьги"), alarms(a).map { shadowOf(it.operation).savedIntent.getStringExtra("alertTitle") })
+        Shell.rows(view<RecyclerView>(a, R.id.listView))[1].performClick()
+        Shell.idle()
+        click(a, R.id.fourthFab)
+        assertEquals(emptyList<Any>(), alarms(a))
     }
 
     @Test

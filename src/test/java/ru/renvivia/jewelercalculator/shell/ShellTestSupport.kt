@@ -32,11 +32,10 @@ import settings.AppSettings
 object Shell {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** MainActivity with the diary's permissions granted, on the given bottom-bar tab. */
+    /** MainActivity with the diary's alarm and notification permissions granted, on the given bottom-bar tab. */
     fun start(tab: Int = R.id.mainFragment): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.SCHEDULE_EXACT_ALARM, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.READ_EXTERNAL_STORAGE)
+            Manifest.permission.SCHEDULE_EXACT_ALARM, Manifest.permission.POST_NOTIFICATIONS)
         val activity = launch()
         tab(activity, tab)
         return activity
