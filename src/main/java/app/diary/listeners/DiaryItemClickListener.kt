@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -39,6 +40,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                         db.delete("JCalNotesTable", "id = $diaryItemId", null)
                         db.close()
                     }
+                    DiaryFragment.cancelNotification(requireContext(), diaryItemId)
                     // The screen closes even when database is null and no row was removed.
                     findNavController().popBackStack()
                 }
@@ -49,7 +51,8 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                     // With no photo, a tap starts picking one. With a photo, a tap shows it in a
                     // dialog.
                     if (!hasPhoto) {
-                        if (ContextCompat.checkSelfPermission(
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                            ContextCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED
@@ -182,6 +185,7 @@ internal class DiaryItemClickListener(private val fragment: DiaryItemFragment, p
                                     ?: 0.0,
                                 byOrder = orderFlag
                             )
+                            if (extraditionFlag == 0) DiaryFragment.cancelNotification(requireContext(), diaryItemId)
                             DiaryFragment.scheduleAlarms = true
                             findNavController().popBackStack()
                         } else {
