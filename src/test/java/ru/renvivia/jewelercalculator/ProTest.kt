@@ -27,7 +27,7 @@ import ru.renvivia.jewelercalculator.calculations.AlloyActivity
 import settings.AppSettings
 
 /**
- * Issue 14, PRO: the Play purchase through the billing stand-in, the PRO description, payment
+ * PRO: the Play purchase through the billing stand-in, the PRO description, payment
  * options -> checkout against a local stand-in of the payments service, the payment status.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.utility.CrossView
 
-/** Issue 7: Cepi, Congo and Cross (no grid position: started by its manifest entry). */
+/** Cepi, Congo and Cross (no grid position: started by its manifest entry). */
 class CepiCongoCrossTest : GridTest() {
 
     private fun cepi() = openGrid(5).apply {

@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.Spinner
 import ru.renvivia.jewelercalculator.R
 
-/** Issue 8: FormMassa, Vosk (PRO) and Alloy (PRO). */
+/** FormMassa, Vosk (PRO) and Alloy (PRO). */
 class FormMassaVoskAlloyTest : GridTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.renvivia.jewelercalculator.R
 
-/** Issue 6: Ligatura, Pripoy and Mixing. */
+/** Ligatura, Pripoy and Mixing. */
 class LigaturaPripoyMixingTest : GridTest() {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.renvivia.jewelercalculator.R
 
-/** Issue 4: Parameters (PRO), WeightVolume and Plotnost (PRO). */
+/** Parameters (PRO), WeightVolume and Plotnost (PRO). */
 class ParametersWeightVolumePlotnostTest : GridTest() {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.renvivia.jewelercalculator.R
 import settings.AppSettings
 
-/** Issue 3: home-grid routing, Sfera, Rings and SizeRing. */
+/** Home-grid routing, Sfera, Rings and SizeRing. */
 class SferaRingsTest : GridTest() {
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.renvivia.jewelercalculator.R
 
-/** Issue 5: Trubka, Zamok (PRO) and Concevic (PRO). */
+/** Trubka, Zamok (PRO) and Concevic (PRO). */
 class TrubkaZamokConcevicTest : GridTest() {
 
     @Test

@@ -27,7 +27,7 @@ import ru.renvivia.jewelercalculator.shell.Shell.idle
 import ru.renvivia.jewelercalculator.shell.Shell.text
 import ru.renvivia.jewelercalculator.shell.Shell.view
 
-/** Issue 9: the diary tab's list and its entries. */
+/** The diary tab's list and its entries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w400dp-h900dp")
 class DiaryTest {

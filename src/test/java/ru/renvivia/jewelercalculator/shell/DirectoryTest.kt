@@ -26,7 +26,7 @@ import settings.AppSettings
 import tables.ConversionTables
 import java.net.URL
 
-/** Issue 11: the directory tab's list, its article pages and the metal-rates card. */
+/** The directory tab's list, its article pages and the metal-rates card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w400dp-h900dp")
 class DirectoryTest {

@@ -23,7 +23,7 @@ import ru.renvivia.jewelercalculator.shell.Shell.view
 import settings.AppSettings
 
 /**
- * Issue 13: registration and log-in on the app's sign-in server, here its stand-in from stubs/
+ * Registration and log-in on the app's sign-in server, here its stand-in from stubs/
  * (Shell starts it). A log-in would unlock PRO, so the stand-in refuses every one.
  */
 @RunWith(RobolectricTestRunner::class)

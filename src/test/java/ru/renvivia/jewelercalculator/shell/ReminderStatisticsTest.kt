@@ -26,7 +26,7 @@ import ru.renvivia.jewelercalculator.shell.Shell.click
 import ru.renvivia.jewelercalculator.shell.Shell.view
 import java.util.Calendar
 
-/** Issue 10: the diary's hand-over reminders and its statistics screen. */
+/** The diary's hand-over reminders and its statistics screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w400dp-h900dp")
 class ReminderStatisticsTest {

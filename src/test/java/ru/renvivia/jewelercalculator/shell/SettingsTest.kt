@@ -33,7 +33,7 @@ import ru.renvivia.jewelercalculator.shell.Shell.view
 import settings.AppSettings
 import java.util.Locale
 
-/** Issue 12: the settings tab: theme, language, mode and the settings rows. */
+/** The settings tab: theme, language, mode and the settings rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w400dp-h900dp")
 class SettingsTest {
