@@ -259,12 +259,11 @@ class DiaryFragment : Fragment() {
         val notificationTime = id
         val pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), notificationTime, intent, flag)               //pendingIntent fires intent @ time
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // Type 0 is AlarmManager.RTC_WAKEUP, so the time is wall-clock milliseconds and the alarm
-        // wakes the device.
+        // RTC_WAKEUP: the time is wall-clock milliseconds and the alarm wakes the device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-            alarmManager.set(0, cal.getTimeInMillis(), pendingIntent)
+            alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent)
         } else {
-            alarmManager.setExact(0, cal.getTimeInMillis(), pendingIntent)
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent)
         }
     }
 

@@ -55,12 +55,12 @@ class SecurityFragment : Fragment() {
         // touches a cleared binding.
         viewModel.state.observe(viewLifecycleOwner, NavigationObserver(this, 0))
 
-        (binding!!.firstView as ContentLoadingProgressBar).setVisibility(0)
+        (binding!!.firstView as ContentLoadingProgressBar).setVisibility(View.VISIBLE)
 
         (binding!!.secondView as WebView).settings.setJavaScriptEnabled(true)
         (binding!!.secondView as WebView).settings.setAllowFileAccess(true)
 
-        // The progress bar is already shown (0 is View.VISIBLE). With no security_link argument
+        // The progress bar is already shown. With no security_link argument
         // nothing is loaded and the WebView stays blank.
         if (url != null) {
             (binding!!.secondView as WebView).loadUrl(url!!)
