@@ -22,10 +22,10 @@ class TwoButtonDialogFragment : DialogFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_with_two_button, container, false)
         // Look up the child views one by one; the id of the first missing one is reported
-        var id = 2131362009
+        var id = R.id.feedbackMailButton
         val firstButton = ViewFinder.findChildViewById(view, id) as AppCompatButton?
         if (firstButton != null) {
-            id = 2131362037
+            id = R.id.feedbackStoreButton
             val secondButton = ViewFinder.findChildViewById(view, id) as AppCompatButton?
             if (secondButton != null) {
                 id = R.id.rateDialog

@@ -33,7 +33,7 @@ class ButtonClickListener(
             // default handling.
             0 -> a.onBackPressedDispatcher.onBackPressed()
             1 -> DialogHelper.show(
-                2131230904,
+                R.drawable.concevic_scheme,
                 a.supportFragmentManager,
             )
             2 -> {

@@ -12,6 +12,7 @@ import utils.lists.ListUtils
 import math.MathUtils
 import parsing.IntParser
 import utils.ToastUtils
+import ru.renvivia.jewelercalculator.R
 
 /**
  * kind picks the action: 0 goes back, 1 computes the weights, and any other value clears the
@@ -82,8 +83,8 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                             // density table, so that field must also parse.
                             if (input6Value == null) {
                                 (binding.listView as TextView).text =
-                                    activity.getString(2132017599)
-                                val toastText = activity.getString(2132017599)
+                                    activity.getString(R.string.enter_data)
+                                val toastText = activity.getString(R.string.enter_data)
                                 ToastUtils.show(activity, toastText)
                             }
                             else{
@@ -111,8 +112,8 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
                         }
                     }
                 } else {
-                    (binding.listView as TextView).text = activity.getString(2132017599)
-                    val toastText = activity.getString(2132017599)
+                    (binding.listView as TextView).text = activity.getString(R.string.enter_data)
+                    val toastText = activity.getString(R.string.enter_data)
                     ToastUtils.show(activity, toastText)
                 }
             }

@@ -10,6 +10,7 @@ import text.DoubleInputReader
 import utils.lists.ListUtils
 import math.MathUtils
 import utils.ToastUtils
+import ru.renvivia.jewelercalculator.R
 
 /**
  * kind 0 goes back, 1 computes the alloy breakdown, and any other value resets the screen.
@@ -175,9 +176,9 @@ class LigaturaClickListener(val activity: LigaturaActivity,val kind:Int) : View.
                     }
                     activity.showAlloyResult(list)
                 } else {
-                    binding.titleText.text= activity.getString(2132017599)
+                    binding.titleText.text= activity.getString(R.string.enter_data)
                     (binding.extraRow as TextView).text=""
-                    val message = activity.getString(2132017599)
+                    val message = activity.getString(R.string.enter_data)
                     ToastUtils.show(activity, message)
                 }
             }

@@ -10,6 +10,7 @@ import ru.renvivia.jewelercalculator.calculations.CepiActivity
 import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateCoefficient
 import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateImage
 import ru.renvivia.jewelercalculator.calculations.CepiActivity.Companion.updateSizeText
+import ru.renvivia.jewelercalculator.R
 
 /**
  * [AdapterView.OnItemSelectedListener] for the spinners of [CepiActivity];
@@ -57,7 +58,7 @@ class SpinnerSelectListener(
                     )
                 } catch (e: Resources.NotFoundException) {
                     e.printStackTrace()
-                    binding.imageView.setImageResource(2131755046)
+                    binding.imageView.setImageResource(R.mipmap.ic_chain_default)
                 }
             }
         }

@@ -107,7 +107,7 @@ class AlloyActivity : AppCompatActivity() {
         requestedOrientation = OrientationUtils.screenOrientation(orientation)
 
         with(binding.innerBinding) {
-            titleView.text = getString(2132017666)
+            titleView.text = getString(R.string.alloy_title)
             backButton.setOnClickListener {
                 finish()
             }
@@ -116,7 +116,7 @@ class AlloyActivity : AppCompatActivity() {
         // Only that one checked id turns two-part mode on, and any other id turns it off. The
         // change takes effect at the next submit, since collectInputs reads it then.
         binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
-            twoPartMode = checkedId == 2131362776
+            twoPartMode = checkedId == R.id.radioTwoSplav
             // RadioChangeListener(1) shows or hides the second alloy's rows to match
             RadioChangeListener(1, this).onCheckedChanged(binding.optionGroup, checkedId)
         }
@@ -257,16 +257,16 @@ class AlloyActivity : AppCompatActivity() {
                 aD.add(MathUtils.round(perc[i] - ppStandard[i], 100.0))
             }
 
-            val units = getString(2132017633)
-            val newAlloyString = getString(2132017863)
-            val resultTitle = getString(2132017594)
-            val goldName = getString(2132017153)
-            val silverName = getString(2132017152)
-            val copperName = getString(2132017155)
-            val zincName = getString(2132017162)
-            val cadmiumName = getString(2132017154)
-            val nickelName = getString(2132017157)
-            val palladiumName = getString(2132017160)
+            val units = getString(R.string.unit_gram)
+            val newAlloyString = getString(R.string.alloy_new_mass)
+            val resultTitle = getString(R.string.alloy_additions)
+            val goldName = getString(R.string.Au)
+            val silverName = getString(R.string.Ag)
+            val copperName = getString(R.string.Cu)
+            val zincName = getString(R.string.Zn)
+            val cadmiumName = getString(R.string.Cd)
+            val nickelName = getString(R.string.Ni)
+            val palladiumName = getString(R.string.Pd)
             val lines = mutableListOf<String>()
 
             // aD, metalTypes and the collected lists share indices because collectInputs appends
@@ -297,10 +297,10 @@ class AlloyActivity : AppCompatActivity() {
         } else {
             Toast.makeText(
                 this@AlloyActivity,
-                2132017951,
+                R.string.alloy_no_decrease,
                 Toast.LENGTH_SHORT
             ).show()
-            binding.statusText.text = getString(2132017600)
+            binding.statusText.text = getString(R.string.alloy_no_result)
         }
     }
 
@@ -1011,7 +1011,7 @@ class AlloyActivity : AppCompatActivity() {
                 }
             }
             if (hasZeroWeight) {
-                Toast.makeText(this, getString(2132017211), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.alloy_zero_share), Toast.LENGTH_SHORT).show()
                 return
             }
         } else {
@@ -1026,7 +1026,7 @@ class AlloyActivity : AppCompatActivity() {
                 }
             }
             if (hasZeroWeight) {
-                Toast.makeText(this, getString(2132017211), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.alloy_zero_share), Toast.LENGTH_SHORT).show()
                 return
             }
         }
@@ -1037,7 +1037,7 @@ class AlloyActivity : AppCompatActivity() {
      * Clears the lists so the next submit collects from scratch.
      */
     fun showError() {
-        Toast.makeText(this, 2132017219, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.alloy_sum_error, Toast.LENGTH_SHORT).show()
         clearLists()
     }
     fun clear() {
@@ -1109,7 +1109,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(0)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017153),
+                    getString(R.string.enter_data) + " " + getString(R.string.Au),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1126,7 +1126,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(1)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017152),
+                    getString(R.string.enter_data) + " " + getString(R.string.Ag),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1143,7 +1143,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(2)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017155),
+                    getString(R.string.enter_data) + " " + getString(R.string.Cu),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1160,7 +1160,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(3)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017162),
+                    getString(R.string.enter_data) + " " + getString(R.string.Zn),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1177,7 +1177,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(4)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017154),
+                    getString(R.string.enter_data) + " " + getString(R.string.Cd),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1194,7 +1194,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(5)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017157),
+                    getString(R.string.enter_data) + " " + getString(R.string.Ni),
                     Toast.LENGTH_SHORT).show()
             }
         }
@@ -1211,7 +1211,7 @@ class AlloyActivity : AppCompatActivity() {
                 metalTypes!!.add(6)
             } catch (e: NumberFormatException) {
                 Toast.makeText(this,
-                    getString(2132017599) + " " + getString(2132017160),
+                    getString(R.string.enter_data) + " " + getString(R.string.Pd),
                     Toast.LENGTH_SHORT).show()
             }
         }

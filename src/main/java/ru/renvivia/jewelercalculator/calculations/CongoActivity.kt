@@ -67,70 +67,70 @@ class CongoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No parent is given, so the root's layout params come from the layout itself.
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_congo, null, false)
         // id of the view being looked up, reported if it is missing
-        var missingId = 2131362073
+        var missingId = R.id.outerRingFrame
         // Each lookup stops at the first absent view. missingId is updated before every lookup, so
         // the exception names the view that was actually missing.
         binding = run {
-            val firstFrame = ViewFinder.findChildViewById(view, 2131362073) as FrameLayout?
+            val firstFrame = ViewFinder.findChildViewById(view, R.id.outerRingFrame) as FrameLayout?
                 ?: return@run null
-            missingId = 2131362074
-            val secondFrame = ViewFinder.findChildViewById(view, 2131362074) as FrameLayout?
+            missingId = R.id.innerRingFrame
+            val secondFrame = ViewFinder.findChildViewById(view, R.id.innerRingFrame) as FrameLayout?
                 ?: return@run null
-            missingId = 2131362238
-            val densityEdit = ViewFinder.findChildViewById(view, 2131362238) as EditText?
+            missingId = R.id.editTextPlotnostCongo
+            val densityEdit = ViewFinder.findChildViewById(view, R.id.editTextPlotnostCongo) as EditText?
                 ?: return@run null
-            missingId = 2131362346
+            missingId = R.id.gridViewCongo
             // This view is only checked for presence and is not kept in the binding.
-            ViewFinder.findChildViewById(view, 2131362346) as GridDrawingView? ?: return@run null
-            missingId = 2131362379
-            ViewFinder.findChildViewById(view, 2131362379) as ImageView? ?: return@run null
-            missingId = 2131362380
-            ViewFinder.findChildViewById(view, 2131362380) as ImageView? ?: return@run null
-            missingId = 2131362412
-            val toolbarView = ViewFinder.findChildViewById(view, 2131362412) ?: return@run null
+            ViewFinder.findChildViewById(view, R.id.gridViewCongo) as GridDrawingView? ?: return@run null
+            missingId = R.id.imageOuterCongo
+            ViewFinder.findChildViewById(view, R.id.imageOuterCongo) as ImageView? ?: return@run null
+            missingId = R.id.imageInnerCongo
+            ViewFinder.findChildViewById(view, R.id.imageInnerCongo) as ImageView? ?: return@run null
+            missingId = R.id.includeCongo
+            val toolbarView = ViewFinder.findChildViewById(view, R.id.includeCongo) ?: return@run null
             val toolbar = ToolbarBinding.bind(toolbarView)
-            missingId = 2131362782
-            ViewFinder.findChildViewById(view, 2131362782) as RadioButton? ?: return@run null
-            missingId = 2131362797
-            ViewFinder.findChildViewById(view, 2131362797) as RadioButton? ?: return@run null
-            missingId = 2131362809
-            val radioGroup = ViewFinder.findChildViewById(view, 2131362809) as RadioGroup?
+            missingId = R.id.radioGoldCongo
+            ViewFinder.findChildViewById(view, R.id.radioGoldCongo) as RadioButton? ?: return@run null
+            missingId = R.id.radioSilverCongo
+            ViewFinder.findChildViewById(view, R.id.radioSilverCongo) as RadioButton? ?: return@run null
+            missingId = R.id.radioGroupCongo
+            val radioGroup = ViewFinder.findChildViewById(view, R.id.radioGroupCongo) as RadioGroup?
                 ?: return@run null
-            missingId = 2131362834
-            ViewFinder.findChildViewById(view, 2131362834) as RelativeLayout? ?: return@run null
-            missingId = 2131362885
-            val firstSeekBar = ViewFinder.findChildViewById(view, 2131362885) as SeekBar?
+            missingId = R.id.relativeLayoutCongo
+            ViewFinder.findChildViewById(view, R.id.relativeLayoutCongo) as RelativeLayout? ?: return@run null
+            missingId = R.id.seekBarOuterCongo
+            val firstSeekBar = ViewFinder.findChildViewById(view, R.id.seekBarOuterCongo) as SeekBar?
                 ?: return@run null
-            missingId = 2131362886
-            val secondSeekBar = ViewFinder.findChildViewById(view, 2131362886) as SeekBar?
+            missingId = R.id.seekBarInnerCongo
+            val secondSeekBar = ViewFinder.findChildViewById(view, R.id.seekBarInnerCongo) as SeekBar?
                 ?: return@run null
-            missingId = 2131362887
-            val thirdSeekBar = ViewFinder.findChildViewById(view, 2131362887) as SeekBar?
+            missingId = R.id.seekBarStrokeCongo
+            val thirdSeekBar = ViewFinder.findChildViewById(view, R.id.seekBarStrokeCongo) as SeekBar?
                 ?: return@run null
-            missingId = 2131362934
-            val spinner = ViewFinder.findChildViewById(view, 2131362934) as Spinner?
+            missingId = R.id.spinnerProbaCongo
+            val spinner = ViewFinder.findChildViewById(view, R.id.spinnerProbaCongo) as Spinner?
                 ?: return@run null
-            missingId = 2131363011
-            ViewFinder.findChildViewById(view, 2131363011) as TextView? ?: return@run null
-            missingId = 2131363030
-            val firstText = ViewFinder.findChildViewById(view, 2131363030) as TextView?
+            missingId = R.id.textProbaLabel
+            ViewFinder.findChildViewById(view, R.id.textProbaLabel) as TextView? ?: return@run null
+            missingId = R.id.textOuterValueCongo
+            val firstText = ViewFinder.findChildViewById(view, R.id.textOuterValueCongo) as TextView?
                 ?: return@run null
-            missingId = 2131363031
-            val secondText = ViewFinder.findChildViewById(view, 2131363031) as TextView?
+            missingId = R.id.textInnerValueCongo
+            val secondText = ViewFinder.findChildViewById(view, R.id.textInnerValueCongo) as TextView?
                 ?: return@run null
-            missingId = 2131363032
-            val thirdText = ViewFinder.findChildViewById(view, 2131363032) as TextView?
+            missingId = R.id.textStrokeValueCongo
+            val thirdText = ViewFinder.findChildViewById(view, R.id.textStrokeValueCongo) as TextView?
                 ?: return@run null
-            missingId = 2131363033
-            val fourthText = ViewFinder.findChildViewById(view, 2131363033) as TextView?
+            missingId = R.id.textOuterLabelCongo
+            val fourthText = ViewFinder.findChildViewById(view, R.id.textOuterLabelCongo) as TextView?
                 ?: return@run null
-            missingId = 2131363050
-            val fifthText = ViewFinder.findChildViewById(view, 2131363050) as TextView?
+            missingId = R.id.textInnerLabelCongo
+            val fifthText = ViewFinder.findChildViewById(view, R.id.textInnerLabelCongo) as TextView?
                 ?: return@run null
-            missingId = 2131363093
-            val sixthText = ViewFinder.findChildViewById(view, 2131363093) as TextView?
+            missingId = R.id.textResultCongo
+            val sixthText = ViewFinder.findChildViewById(view, R.id.textResultCongo) as TextView?
                 ?: return@run null
             // The root must be a LinearLayout, or this cast throws.
             CongoBinding(
@@ -145,17 +145,17 @@ class CongoActivity : AppCompatActivity() {
         // before anything is shown.
         setContentView(view)
         mAdapterProbaGold = ArrayAdapter.createFromResource(
-            this, 2130903042, 2131558529
+            this, R.array.ProbaGold, R.layout.spinner_layout
         )
-        mAdapterProbaGold.setDropDownViewResource(2131558527)
+        mAdapterProbaGold.setDropDownViewResource(R.layout.spinner_dropdown_layout)
         probaSilverAdapter = ArrayAdapter.createFromResource(
-            this, 2130903043, 2131558529
+            this, R.array.ProbaSilver, R.layout.spinner_layout
         )
-        probaSilverAdapter.setDropDownViewResource(2131558527)
+        probaSilverAdapter.setDropDownViewResource(R.layout.spinner_dropdown_layout)
         (binding.probaSpinner as Spinner).adapter = mAdapterProbaGold
         requestedOrientation = OrientationUtils.screenOrientation(resources.configuration.orientation)
-        val dialogTitle = getString(2132017991)
-        val dialogBody = getString(2132017220)
+        val dialogTitle = getString(R.string.congo_dialog_title)
+        val dialogBody = getString(R.string.congo_dialog_body)
         // The title and body travel as fragment arguments under the keys "param1" and "param2".
         val dialogFragment = DialogScreen().apply {
             arguments = Bundle().apply {
@@ -167,7 +167,7 @@ class CongoActivity : AppCompatActivity() {
         if (savedInstanceState == null) dialogFragment.show(supportFragmentManager, "dialog_screen")
         with(binding) {
             with(this.toolbar as ToolbarBinding) {
-                (titleView as TextView).text = getString(2132017670)
+                (titleView as TextView).text = getString(R.string.congo_title)
                 (backButton as AppCompatImageButton).setOnClickListener {
                     finish()
                 }
@@ -179,10 +179,10 @@ class CongoActivity : AppCompatActivity() {
                 SpinnerItemListener(this@CongoActivity, binding, 1)
             // The bars span max - min steps. For example, 100 px and 400 px give progress 0..300.
             // min and minSize go to the listeners.
-            val min = resources.getDimensionPixelSize(2131165877)
-            val max = resources.getDimensionPixelSize(2131165871)
-            val minSize = resources.getDimensionPixelSize(2131165878)
-            val maxSize = resources.getDimensionPixelSize(2131165872)
+            val min = resources.getDimensionPixelSize(R.dimen.min)
+            val max = resources.getDimensionPixelSize(R.dimen.max)
+            val minSize = resources.getDimensionPixelSize(R.dimen.minSize)
+            val maxSize = resources.getDimensionPixelSize(R.dimen.maxSize)
             (barGold as SeekBar).max = max - min
             (barDiamond as SeekBar).max = maxSize - minSize
             // Integer division. With 100 and 400 px, the outer frame is 166 px and the inner frame
@@ -203,11 +203,11 @@ class CongoActivity : AppCompatActivity() {
             val drawable2 = (innerFrame as FrameLayout).background as GradientDrawable
             // The parent supplies layout params only. The view is attached explicitly on the next
             // line.
-            val crossGold = layoutInflater.inflate(2131558453, outerFrame as FrameLayout, false)
+            val crossGold = layoutInflater.inflate(R.layout.congo_markers_outer, outerFrame as FrameLayout, false)
             (outerFrame as FrameLayout).addView(crossGold)
             val markerLeft = crossGold.findViewById<ImageView>(R.id.durchmesseroben)
             val markerRight = crossGold.findViewById<ImageView>(R.id.durchmesserunten)
-            val crossGold2 = layoutInflater.inflate(2131558452, innerFrame as FrameLayout, false)
+            val crossGold2 = layoutInflater.inflate(R.layout.congo_markers_inner, innerFrame as FrameLayout, false)
             (innerFrame as FrameLayout).addView(crossGold2)
             val markerLeftGold = crossGold2.findViewById<ImageView>(R.id.durchmesseroben2)
             val markerRightGold = crossGold2.findViewById<ImageView>(R.id.durchmesserunten2)
@@ -232,7 +232,7 @@ class CongoActivity : AppCompatActivity() {
                     markerRightGold
                 )
             (barDiamond as SeekBar).setOnSeekBarChangeListener(sizeSeekBarListener)
-            val strokeColor = ContextCompat.getColor(this@CongoActivity, 2131099684)
+            val strokeColor = ContextCompat.getColor(this@CongoActivity, R.color.ringStrokeColor)
             (barStroke as SeekBar).max = 200
             val strokeSeekBarListener =
                 StrokeSeekBarListener(
@@ -282,8 +282,8 @@ class CongoActivity : AppCompatActivity() {
         // Rounds to hundredths with halves going to even. 0.0060 becomes 0.01, and 12.5 hundredths
         // becomes 0.12.
         val roundedMass = Math.rint(mass * 100) / 100
-        val title = resources.getString(2132017577)
-        val unit = resources.getString(2132017633)
+        val title = resources.getString(R.string.congo_result_title)
+        val unit = resources.getString(R.string.unit_gram)
         // The mass is printed with Double's default text, so 0.1 shows without a trailing zero.
         val titleString = "$title\n\n$roundedMass $unit"
         (binding.resultText as TextView).text = titleString

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import ru.renvivia.jewelercalculator.utility.CrossView
 
 import app.listeners.CrossThicknessListener
+import ru.renvivia.jewelercalculator.R
 
 /**
  * Screen with a cross view whose two seek bars are each bound to a CrossThicknessListener.
@@ -25,25 +26,25 @@ class CrossActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558435, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_cross, null, false)
         // id of the view being looked up, reported if it is missing
-        var missingId = 2131362123
+        var missingId = R.id.crossView
         // The lookup stops at the first absent view. missingId is set before each lookup so the
         // exception names it.
         binding = run {
-            val crossView = ViewFinder.findChildViewById(view, 2131362123) as CrossView?
+            val crossView = ViewFinder.findChildViewById(view, R.id.crossView) as CrossView?
                 ?: return@run null
-            missingId = 2131362365
-            val seekBar = ViewFinder.findChildViewById(view, 2131362365) as SeekBar?
+            missingId = R.id.crossVerticalBar
+            val seekBar = ViewFinder.findChildViewById(view, R.id.crossVerticalBar) as SeekBar?
                 ?: return@run null
-            missingId = 2131362413
-            val toolbarView = ViewFinder.findChildViewById(view, 2131362413) ?: return@run null
+            missingId = R.id.crossToolbar
+            val toolbarView = ViewFinder.findChildViewById(view, R.id.crossToolbar) ?: return@run null
             val toolbar = ToolbarBinding.bind(toolbarView)
-            missingId = 2131362833
+            missingId = R.id.crossFrame
             // This view is only checked for presence and is not passed to ComponentHolder.
-            ViewFinder.findChildViewById(view, 2131362833) as RelativeLayout? ?: return@run null
-            missingId = 2131363171
-            val otherSeekBar = ViewFinder.findChildViewById(view, 2131363171) as SeekBar?
+            ViewFinder.findChildViewById(view, R.id.crossFrame) as RelativeLayout? ?: return@run null
+            missingId = R.id.crossHorizontalBar
+            val otherSeekBar = ViewFinder.findChildViewById(view, R.id.crossHorizontalBar) as SeekBar?
                 ?: return@run null
             // The root must be a LinearLayout, or this cast throws.
             ComponentHolder(view as LinearLayout, crossView, seekBar, toolbar, otherSeekBar, 1)
@@ -53,7 +54,7 @@ class CrossActivity : AppCompatActivity() {
         setContentView(view)
         with(binding) {
             with(this.toolbar as ToolbarBinding) {
-                (titleView as TextView).text = getString(2132017683)
+                (titleView as TextView).text = getString(R.string.cross_title)
                 (backButton as AppCompatImageButton).setOnClickListener {
                     // The toolbar button closes this screen.
                     finish()

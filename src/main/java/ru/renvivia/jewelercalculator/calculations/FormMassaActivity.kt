@@ -128,7 +128,7 @@ class FormMassaActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_form_massa, null, false)
 
         // the layout must contain each of these views
         fun requireChild(id: Int): View = ViewFinder.findChildViewById(view, id)
@@ -138,23 +138,23 @@ class FormMassaActivity : AppCompatActivity() {
 
         // A view whose type differs from its cast throws ClassCastException here, before
         // setContentView.
-        val firstButton = requireChild(2131361991) as AppCompatButton
-        val secondButton = requireChild(2131362023) as AppCompatButton
-        val firstEditText = requireChild(2131362223) as EditText
-        val secondEditText = requireChild(2131362226) as EditText
-        val thirdEditText = requireChild(2131362232) as EditText
-        val fourthEditText = requireChild(2131362234) as EditText
-        val toolbar = ToolbarBinding.bind(requireChild(2131362422))
-        val firstLayout = requireChild(2131362479) as LinearLayout
-        val secondLayout = requireChild(2131362487) as LinearLayout
+        val firstButton = requireChild(R.id.buttonClearFormWeight) as AppCompatButton
+        val secondButton = requireChild(R.id.buttonCalculateFormWeight) as AppCompatButton
+        val firstEditText = requireChild(R.id.editTextCoefficientFormWeight) as EditText
+        val secondEditText = requireChild(R.id.editTextDiameterFormWeight) as EditText
+        val thirdEditText = requireChild(R.id.editTextHeightFormWeight) as EditText
+        val fourthEditText = requireChild(R.id.editTextNumberFlasksFormWeight) as EditText
+        val toolbar = ToolbarBinding.bind(requireChild(R.id.includeFormWeight))
+        val firstLayout = requireChild(R.id.layoutCoefficientFormWeight) as LinearLayout
+        val secondLayout = requireChild(R.id.layoutRatioFormWeight) as LinearLayout
         // The two radio buttons are only checked for presence and type; they are not kept.
-        requireChild(2131362779) as RadioButton
-        requireChild(2131362805) as RadioButton
-        val radioGroup = requireChild(2131362806) as RadioGroup
-        val firstSpinner = requireChild(2131362922) as Spinner
-        val secondSpinner = requireChild(2131362942) as Spinner
-        val firstTextView = requireChild(2131363034) as TextView
-        val secondTextView = requireChild(2131363051) as TextView
+        requireChild(R.id.radioButtonRatioFormWeight) as RadioButton
+        requireChild(R.id.radioButtonCoefficientFormWeight) as RadioButton
+        val radioGroup = requireChild(R.id.radioGroupFormWeight) as RadioGroup
+        val firstSpinner = requireChild(R.id.spinnerLossFormWeight) as Spinner
+        val secondSpinner = requireChild(R.id.spinnerRatioFormWeight) as Spinner
+        val firstTextView = requireChild(R.id.textViewModeFormWeight) as TextView
+        val secondTextView = requireChild(R.id.textViewResultFormWeight) as TextView
         val root = view as ConstraintLayout
         binding = ContentBinding(
             root, firstButton, secondButton, firstEditText,

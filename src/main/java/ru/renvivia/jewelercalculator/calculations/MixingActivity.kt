@@ -74,7 +74,7 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_mixing, null, false)
 
         // the layout must contain each of these views
         fun requireChild(id: Int): View = ViewFinder.findChildViewById(view, id)
@@ -82,24 +82,24 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
                 "Missing required view with ID: ".plus(view.resources.getResourceName(id))
             )
 
-        val bannerView = requireChild(2131361941) as BannerAdView
-        val firstButton = requireChild(2131361994) as AppCompatButton
-        val secondButton = requireChild(2131362026) as AppCompatButton
+        val bannerView = requireChild(R.id.bannerViewMixing) as BannerAdView
+        val firstButton = requireChild(R.id.buttonClearMixing) as AppCompatButton
+        val secondButton = requireChild(R.id.buttonCalculateMixing) as AppCompatButton
         val root = view as ConstraintLayout
-        val firstEditText = requireChild(2131362244) as EditText
-        val secondEditText = requireChild(2131362245) as EditText
-        val thirdEditText = requireChild(2131362246) as EditText
-        val fourthEditText = requireChild(2131362267) as EditText
-        val toolbar = ToolbarBinding.bind(requireChild(2131362404))
+        val firstEditText = requireChild(R.id.editTextProba1Mixing) as EditText
+        val secondEditText = requireChild(R.id.editTextProba2Mixing) as EditText
+        val thirdEditText = requireChild(R.id.editTextProba3Mixing) as EditText
+        val fourthEditText = requireChild(R.id.editTextWeightMixing) as EditText
+        val toolbar = ToolbarBinding.bind(requireChild(R.id.includeToolbarMixing))
         // This view may be absent: it is looked up without requireChild and the result is not
         // stored.
-        ViewFinder.findChildViewById(view, 2131362672) as NestedScrollView?
-        val firstSpinner = requireChild(2131362929) as Spinner
-        val secondSpinner = requireChild(2131362930) as Spinner
-        val thirdSpinner = requireChild(2131362931) as Spinner
-        val firstTextView = requireChild(2131363045) as TextView
-        val secondTextView = requireChild(2131363047) as TextView
-        val thirdTextView = requireChild(2131363048) as TextView
+        ViewFinder.findChildViewById(view, R.id.scrollMixing) as NestedScrollView?
+        val firstSpinner = requireChild(R.id.spinnerProba1Mixing) as Spinner
+        val secondSpinner = requireChild(R.id.spinnerProba2Mixing) as Spinner
+        val thirdSpinner = requireChild(R.id.spinnerProba3Mixing) as Spinner
+        val firstTextView = requireChild(R.id.textViewResult1Mixing) as TextView
+        val secondTextView = requireChild(R.id.textViewResult2Mixing) as TextView
+        val thirdTextView = requireChild(R.id.textViewResult3Mixing) as TextView
         // root fills two of the constructor's slots.
         binding = CongoBinding(
             root, bannerView, firstButton, secondButton, root,

@@ -26,6 +26,7 @@ import app.listeners.TrubkaClickListener
 import app.flow2.LocaleContext
 import views.ViewFinder
 import java.util.Locale
+import ru.renvivia.jewelercalculator.R
 
 class TrubkaActivity : AppCompatActivity(), AdLoadListener {
 
@@ -59,36 +60,36 @@ class TrubkaActivity : AppCompatActivity(), AdLoadListener {
         // Inflated with no parent and attachToRoot false. The root is later cast to
         // ConstraintLayout, so a layout with another root type fails with ClassCastException, not
         // the missing-view message.
-        val view = layoutInflater.inflate(2131558448, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_trubka, null, false)
         // Ищем обязательные view; id первой отсутствующей попадает в исключение
-        var missingId = 2131361946
-        val bannerView = ViewFinder.findChildViewById(view, 2131361946) as BannerAdView?
+        var missingId = R.id.bannerViewTrubka
+        val bannerView = ViewFinder.findChildViewById(view, R.id.bannerViewTrubka) as BannerAdView?
         if (bannerView != null) {
-            missingId = 2131361999
-            val firstButton = ViewFinder.findChildViewById(view, 2131361999) as AppCompatButton?
+            missingId = R.id.buttonClearTrubka
+            val firstButton = ViewFinder.findChildViewById(view, R.id.buttonClearTrubka) as AppCompatButton?
             if (firstButton != null) {
-                missingId = 2131362031
-                val secondButton = ViewFinder.findChildViewById(view, 2131362031) as AppCompatButton?
+                missingId = R.id.buttonCalculateTrubka
+                val secondButton = ViewFinder.findChildViewById(view, R.id.buttonCalculateTrubka) as AppCompatButton?
                 if (secondButton != null) {
                     val layout = view as ConstraintLayout
-                    val firstInput = ViewFinder.findChildViewById(view, 2131362228) as EditText?
+                    val firstInput = ViewFinder.findChildViewById(view, R.id.editTextDiameterTrubka) as EditText?
                     if (firstInput != null) {
-                        val secondInput = ViewFinder.findChildViewById(view, 2131362256) as EditText?
+                        val secondInput = ViewFinder.findChildViewById(view, R.id.editTextTolshinaZagTrubka) as EditText?
                         if (secondInput != null) {
-                            val imageView = ViewFinder.findChildViewById(view, 2131362399) as ImageView?
+                            val imageView = ViewFinder.findChildViewById(view, R.id.imageViewTrubka) as ImageView?
                             if (imageView != null) {
-                                val toolbarView = ViewFinder.findChildViewById(view, 2131362436)
+                                val toolbarView = ViewFinder.findChildViewById(view, R.id.includeTrubka)
                                 if (toolbarView != null) {
                                     val toolbar = ToolbarBinding.bind(toolbarView)
                                     // The three radio buttons are only checked for presence and
                                     // are not kept. A layout without any of them still aborts
                                     // onCreate.
-                                    if ((ViewFinder.findChildViewById(view, 2131362775) as RadioButton?) != null) {
-                                        if ((ViewFinder.findChildViewById(view, 2131362777) as RadioButton?) != null) {
-                                            if ((ViewFinder.findChildViewById(view, 2131362778) as RadioButton?) != null) {
-                                                val radioGroup = ViewFinder.findChildViewById(view, 2131362821) as RadioGroup?
+                                    if ((ViewFinder.findChildViewById(view, R.id.radioButtonType1Trubka) as RadioButton?) != null) {
+                                        if ((ViewFinder.findChildViewById(view, R.id.radioButtonType2Trubka) as RadioButton?) != null) {
+                                            if ((ViewFinder.findChildViewById(view, R.id.radioButtonType3Trubka) as RadioButton?) != null) {
+                                                val radioGroup = ViewFinder.findChildViewById(view, R.id.radioGroupTrubka) as RadioGroup?
                                                 if (radioGroup != null) {
-                                                    val textView = ViewFinder.findChildViewById(view, 2131363058) as TextView?
+                                                    val textView = ViewFinder.findChildViewById(view, R.id.textViewTrubka) as TextView?
                                                     if (textView != null) {
                                                         // The root layout is passed twice: as the binding
                                                         // root and as the content frame later handed to
@@ -129,30 +130,30 @@ class TrubkaActivity : AppCompatActivity(), AdLoadListener {
                                                         initListeners()
                                                         return
                                                     }
-                                                    missingId = 2131363058
+                                                    missingId = R.id.textViewTrubka
                                                 } else {
-                                                    missingId = 2131362821
+                                                    missingId = R.id.radioGroupTrubka
                                                 }
                                             } else {
-                                                missingId = 2131362778
+                                                missingId = R.id.radioButtonType3Trubka
                                             }
                                         } else {
-                                            missingId = 2131362777
+                                            missingId = R.id.radioButtonType2Trubka
                                         }
                                     } else {
-                                        missingId = 2131362775
+                                        missingId = R.id.radioButtonType1Trubka
                                     }
                                 } else {
-                                    missingId = 2131362436
+                                    missingId = R.id.includeTrubka
                                 }
                             } else {
-                                missingId = 2131362399
+                                missingId = R.id.imageViewTrubka
                             }
                         } else {
-                            missingId = 2131362256
+                            missingId = R.id.editTextTolshinaZagTrubka
                         }
                     } else {
-                        missingId = 2131362228
+                        missingId = R.id.editTextDiameterTrubka
                     }
                 }
             }
@@ -164,7 +165,7 @@ class TrubkaActivity : AppCompatActivity(), AdLoadListener {
 
     private fun initUI() {
         // Настройка заголовка через settingsBinding (ToolbarBinding)
-        (binding.settingsBinding.titleView as TextView).setText(getString(2132017680))
+        (binding.settingsBinding.titleView as TextView).setText(getString(R.string.trubka_title))
     }
 
     private fun initListeners() {

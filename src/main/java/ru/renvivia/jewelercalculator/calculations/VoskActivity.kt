@@ -28,6 +28,7 @@ import app.flow2.LocaleContext
 import views.ViewFinder
 import widgets.CounterBinding
 import java.util.Locale
+import ru.renvivia.jewelercalculator.R
 
 class VoskActivity : AppCompatActivity(), AdLoadListener {
 
@@ -67,61 +68,61 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558449, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_vosk, null, false)
         // Ищем обязательные view; id первой отсутствующей попадает в исключение
-        var missingId = 2131361947
-        val bannerView = ViewFinder.findChildViewById(view, 2131361947) as BannerAdView?
+        var missingId = R.id.bannerViewVosk
+        val bannerView = ViewFinder.findChildViewById(view, R.id.bannerViewVosk) as BannerAdView?
         run lookup@{
             if (bannerView != null) {
-                missingId = 2131362000
-                val firstButton = ViewFinder.findChildViewById(view, 2131362000) as AppCompatButton?
+                missingId = R.id.buttonClearVosk
+                val firstButton = ViewFinder.findChildViewById(view, R.id.buttonClearVosk) as AppCompatButton?
                 if (firstButton != null) {
-                    missingId = 2131362032
-                    val secondButton = ViewFinder.findChildViewById(view, 2131362032) as AppCompatButton?
+                    missingId = R.id.buttonCalculateVosk
+                    val secondButton = ViewFinder.findChildViewById(view, R.id.buttonCalculateVosk) as AppCompatButton?
                     if (secondButton != null) {
                         val layout = view as ConstraintLayout
-                        val input = ViewFinder.findChildViewById(view, 2131362269) as EditText?
+                        val input = ViewFinder.findChildViewById(view, R.id.editTextWeightVosk) as EditText?
                         if (input != null) {
-                            val counterView = ViewFinder.findChildViewById(view, 2131362411)
+                            val counterView = ViewFinder.findChildViewById(view, R.id.includeCounterVosk)
                             if (counterView != null) {
                                 // Views inside the counter sub-layout are tracked separately in
                                 // missingCounterId. A failure there throws from inside the block
                                 // using counterView's resources and never reaches the outer throw.
-                                var missingCounterId = 2131362011
+                                var missingCounterId = R.id.counterMinusButton
                                 val counterFirstButton =
-                                    ViewFinder.findChildViewById(counterView, 2131362011) as AppCompatImageButton?
+                                    ViewFinder.findChildViewById(counterView, R.id.counterMinusButton) as AppCompatImageButton?
                                 if (counterFirstButton != null) {
-                                    missingCounterId = 2131362014
+                                    missingCounterId = R.id.counterPlusButton
                                     val counterSecondButton =
-                                        ViewFinder.findChildViewById(counterView, 2131362014) as AppCompatImageButton?
+                                        ViewFinder.findChildViewById(counterView, R.id.counterPlusButton) as AppCompatImageButton?
                                     if (counterSecondButton != null) {
-                                        missingCounterId = 2131363099
+                                        missingCounterId = R.id.counterValueText
                                         val counterValueView =
-                                            ViewFinder.findChildViewById(counterView, 2131363099) as TextView?
+                                            ViewFinder.findChildViewById(counterView, R.id.counterValueText) as TextView?
                                         if (counterValueView != null) {
                                             val counter = CounterBinding(counterFirstButton, counterSecondButton, counterValueView, 3)
-                                            val toolbarView = ViewFinder.findChildViewById(view, 2131362437)
+                                            val toolbarView = ViewFinder.findChildViewById(view, R.id.includeToolbarVosk)
                                             if (toolbarView != null) {
                                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                                 // Both radio buttons are only checked for presence.
                                                 // A layout lacking either still aborts onCreate.
-                                                if ((ViewFinder.findChildViewById(view, 2131362787) as RadioButton?) != null) {
-                                                    if ((ViewFinder.findChildViewById(view, 2131362802) as RadioButton?) != null) {
-                                                        val radioGroup = ViewFinder.findChildViewById(view, 2131362814) as RadioGroup?
+                                                if ((ViewFinder.findChildViewById(view, R.id.radioGoldVosk) as RadioButton?) != null) {
+                                                    if ((ViewFinder.findChildViewById(view, R.id.radioSilverVosk) as RadioButton?) != null) {
+                                                        val radioGroup = ViewFinder.findChildViewById(view, R.id.radioGroupVosk) as RadioGroup?
                                                         if (radioGroup != null) {
-                                                            val spinner = ViewFinder.findChildViewById(view, 2131362937) as Spinner?
+                                                            val spinner = ViewFinder.findChildViewById(view, R.id.kratnostSpinner) as Spinner?
                                                             if (spinner != null) {
                                                                 // This text view is required but not stored in the
                                                                 // binding.
-                                                                if ((ViewFinder.findChildViewById(view, 2131363011) as TextView?) != null) {
+                                                                if ((ViewFinder.findChildViewById(view, R.id.textProbaLabel) as TextView?) != null) {
                                                                     val firstResultView =
-                                                                        ViewFinder.findChildViewById(view, 2131363041) as TextView?
+                                                                        ViewFinder.findChildViewById(view, R.id.resultTextVosk) as TextView?
                                                                     if (firstResultView != null) {
                                                                         val secondResultView =
-                                                                            ViewFinder.findChildViewById(view, 2131363042) as TextView?
+                                                                            ViewFinder.findChildViewById(view, R.id.weightResultTextVosk) as TextView?
                                                                         if (secondResultView != null) {
                                                                             val thirdResultView =
-                                                                                ViewFinder.findChildViewById(view, 2131363043) as TextView?
+                                                                                ViewFinder.findChildViewById(view, R.id.detailsTextVosk) as TextView?
                                                                             if (thirdResultView != null) {
                                                                                 // Field names are kept as ReportBuilder declares
                                                                                 // them. installationUuid holds the banner,
@@ -178,31 +179,31 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
                                                                                 initListeners()
                                                                                 return
                                                                             }
-                                                                            missingId = 2131363043
+                                                                            missingId = R.id.detailsTextVosk
                                                                             return@lookup
                                                                         }
-                                                                        missingId = 2131363042
+                                                                        missingId = R.id.weightResultTextVosk
                                                                         return@lookup
                                                                     }
-                                                                    missingId = 2131363041
+                                                                    missingId = R.id.resultTextVosk
                                                                     return@lookup
                                                                 }
-                                                                missingId = 2131363011
+                                                                missingId = R.id.textProbaLabel
                                                                 return@lookup
                                                             }
-                                                            missingId = 2131362937
+                                                            missingId = R.id.kratnostSpinner
                                                             return@lookup
                                                         }
-                                                        missingId = 2131362814
+                                                        missingId = R.id.radioGroupVosk
                                                         return@lookup
                                                     }
-                                                    missingId = 2131362802
+                                                    missingId = R.id.radioSilverVosk
                                                     return@lookup
                                                 }
-                                                missingId = 2131362787
+                                                missingId = R.id.radioGoldVosk
                                                 return@lookup
                                             }
-                                            missingId = 2131362437
+                                            missingId = R.id.includeToolbarVosk
                                             return@lookup
                                         }
                                     }
@@ -211,9 +212,9 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
                                     "Missing required view with ID: " + counterView.resources.getResourceName(missingCounterId)
                                 )
                             }
-                            missingId = 2131362411
+                            missingId = R.id.includeCounterVosk
                         } else {
-                            missingId = 2131362269
+                            missingId = R.id.editTextWeightVosk
                         }
                     }
                 }
@@ -230,18 +231,18 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
         // Адаптер для золота
         mAdapterGold = ArrayAdapter.createFromResource(
             this,
-            2130903042,
-            2131558529
+            R.array.ProbaGold,
+            R.layout.spinner_layout
         ).apply {
-            setDropDownViewResource(2131558527)
+            setDropDownViewResource(R.layout.spinner_dropdown_layout)
         }
 
         silverAdapter = ArrayAdapter.createFromResource(
             this,
-            2130903043,
-            2131558529
+            R.array.ProbaSilver,
+            R.layout.spinner_layout
         ).apply {
-            setDropDownViewResource(2131558527)
+            setDropDownViewResource(R.layout.spinner_dropdown_layout)
         }
 
         (binding.events as Spinner).adapter = mAdapterGold
@@ -249,7 +250,7 @@ class VoskActivity : AppCompatActivity(), AdLoadListener {
 
     private fun initUI() {
         // Настройка заголовка
-        ((binding.displayVersion as ToolbarBinding).titleView as TextView).setText(getString(2132017664))
+        ((binding.displayVersion as ToolbarBinding).titleView as TextView).setText(getString(R.string.vosk_title))
     }
 
     private fun initListeners() {

@@ -28,6 +28,7 @@ import layouts.ToolbarBinding
 import app.flow2.LocaleContext
 import views.ViewFinder
 import java.util.Locale
+import ru.renvivia.jewelercalculator.R
 
 class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
 
@@ -58,36 +59,36 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558450, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_weight_volume, null, false)
         // Ищем обязательные view; id первой отсутствующей попадает в исключение
-        var missingId = 2131361948
+        var missingId = R.id.bannerViewWeightVolume
         // missingId tracks the first absent view in lookup order; the throw at the end reports it
         // by resource name.
-        val bannerView = ViewFinder.findChildViewById(view, 2131361948) as BannerAdView?
+        val bannerView = ViewFinder.findChildViewById(view, R.id.bannerViewWeightVolume) as BannerAdView?
         if (bannerView != null) {
-            missingId = 2131362001
-            val firstButton = ViewFinder.findChildViewById(view, 2131362001) as AppCompatButton?
+            missingId = R.id.buttonClearWeightVolume
+            val firstButton = ViewFinder.findChildViewById(view, R.id.buttonClearWeightVolume) as AppCompatButton?
             if (firstButton != null) {
-                missingId = 2131362033
-                val secondButton = ViewFinder.findChildViewById(view, 2131362033) as AppCompatButton?
+                missingId = R.id.buttonCalculateWeightVolume
+                val secondButton = ViewFinder.findChildViewById(view, R.id.buttonCalculateWeightVolume) as AppCompatButton?
                 if (secondButton != null) {
                     val layout = view as ConstraintLayout
-                    val firstInput = ViewFinder.findChildViewById(view, 2131362225) as EditText?
+                    val firstInput = ViewFinder.findChildViewById(view, R.id.editTextDensityWeightVolume) as EditText?
                     if (firstInput != null) {
-                        val secondInput = ViewFinder.findChildViewById(view, 2131362261) as EditText?
+                        val secondInput = ViewFinder.findChildViewById(view, R.id.editTextVolumeWeightVolume) as EditText?
                         if (secondInput != null) {
-                            val toolbarView = ViewFinder.findChildViewById(view, 2131362438)
+                            val toolbarView = ViewFinder.findChildViewById(view, R.id.includeWeightVolume)
                             if (toolbarView != null) {
                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                 // The two radio buttons are only checked for presence and are not
                                 // kept. Either one missing aborts onCreate.
-                                if ((ViewFinder.findChildViewById(view, 2131362788) as RadioButton?) != null) {
-                                    if ((ViewFinder.findChildViewById(view, 2131362803) as RadioButton?) != null) {
-                                        val radioGroup = ViewFinder.findChildViewById(view, 2131362815) as RadioGroup?
+                                if ((ViewFinder.findChildViewById(view, R.id.radioButtonGoldWeightVolume) as RadioButton?) != null) {
+                                    if ((ViewFinder.findChildViewById(view, R.id.radioButtonSilverWeightVolume) as RadioButton?) != null) {
+                                        val radioGroup = ViewFinder.findChildViewById(view, R.id.radioGroupWeightVolume) as RadioGroup?
                                         if (radioGroup != null) {
-                                            val spinner = ViewFinder.findChildViewById(view, 2131362938) as Spinner?
+                                            val spinner = ViewFinder.findChildViewById(view, R.id.spinnerWeightVolume) as Spinner?
                                             if (spinner != null) {
-                                                val textView = ViewFinder.findChildViewById(view, 2131363059) as TextView?
+                                                val textView = ViewFinder.findChildViewById(view, R.id.textViewWeightVolume) as TextView?
                                                 if (textView != null) {
                                                     // This ConfirmBinding call passes toolbar, radio
                                                     // group and spinner where TrubkaActivity passes
@@ -127,27 +128,27 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
                                                     initListeners()
                                                     return
                                                 }
-                                                missingId = 2131363059
+                                                missingId = R.id.textViewWeightVolume
                                             } else {
-                                                missingId = 2131362938
+                                                missingId = R.id.spinnerWeightVolume
                                             }
                                         } else {
-                                            missingId = 2131362815
+                                            missingId = R.id.radioGroupWeightVolume
                                         }
                                     } else {
-                                        missingId = 2131362803
+                                        missingId = R.id.radioButtonSilverWeightVolume
                                     }
                                 } else {
-                                    missingId = 2131362788
+                                    missingId = R.id.radioButtonGoldWeightVolume
                                 }
                             } else {
-                                missingId = 2131362438
+                                missingId = R.id.includeWeightVolume
                             }
                         } else {
-                            missingId = 2131362261
+                            missingId = R.id.editTextVolumeWeightVolume
                         }
                     } else {
-                        missingId = 2131362225
+                        missingId = R.id.editTextDensityWeightVolume
                     }
                 }
             }
@@ -157,21 +158,21 @@ class WeightVolumeActivity : AppCompatActivity(), AdLoadListener {
 
     private fun initSpinners() {
         mAdapterGold = ArrayAdapter.createFromResource(
-            this, 2130903042, 2131558529
-        ).apply { setDropDownViewResource(2131558527) }
+            this, R.array.ProbaGold, R.layout.spinner_layout
+        ).apply { setDropDownViewResource(R.layout.spinner_dropdown_layout) }
 
         // silverAdapter shares the item and drop-down layouts with mAdapterGold but is not
         // attached here.
         silverAdapter = ArrayAdapter.createFromResource(
-            this, 2130903043, 2131558529
-        ).apply { setDropDownViewResource(2131558527) }
+            this, R.array.ProbaSilver, R.layout.spinner_layout
+        ).apply { setDropDownViewResource(R.layout.spinner_dropdown_layout) }
 
         (binding.events as Spinner).adapter = mAdapterGold
     }
 
     private fun initUI() {
         // Настройка заголовка через settingsBinding
-        (binding.settingsBinding.titleView as TextView).setText(getString(2132017674))
+        (binding.settingsBinding.titleView as TextView).setText(getString(R.string.weight_volume_title))
     }
 
     private fun initListeners() {

@@ -84,7 +84,7 @@ class StatisticsFragment: Fragment() {
         // today's date.
         refreshStatistics()
         binding!!.apply{
-            (toolbar.titleView as TextView).setText(getString(2132017673))
+            (toolbar.titleView as TextView).setText(getString(R.string.diary_statistics))
             (toolbar.backButton as AppCompatImageButton).setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 0))
             calculateStatisticsButton.setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 1))
             refreshStatisticButton.setOnClickListener(StatisticsClickListener(this@StatisticsFragment, 2))

@@ -28,6 +28,7 @@ import app.data.model.DiaryEntry
 import settings.AppSettings
 import app.ui.DirectoryDetailsLoader
 import app.ui.NavigationClickListener
+import ru.renvivia.jewelercalculator.R
 
 /**
  * The fragment is its own CoroutineScope, backed by MainScope, so launch in startLoading runs on
@@ -42,19 +43,19 @@ class DirectoryFragment : Fragment(), CoroutineScope {
      * iconResIds[i]. This array must keep that order and have at least as many entries.
      */
     val iconResIds = arrayOf(
-        2131755041,
-        2131755033,
-        2131755032,
-        2131755042,
-        2131755038,
-        2131755040,
-        2131755034,
-        2131755035,
-        2131755039,
-        2131755037,
-        2131755043,
-        2131755034,
-        2131755075
+        R.mipmap.ic_dir_table,
+        R.mipmap.ic_dir_gold,
+        R.mipmap.ic_dir_silver,
+        R.mipmap.ic_dir_temperature,
+        R.mipmap.ic_dir_density,
+        R.mipmap.ic_dir_probe,
+        R.mipmap.ic_dir_stones,
+        R.mipmap.ic_dir_cut,
+        R.mipmap.ic_dir_gold_density,
+        R.mipmap.ic_dir_gold_use,
+        R.mipmap.ic_dir_volume,
+        R.mipmap.ic_dir_stones,
+        R.mipmap.ic_dir_stone_density
     )
 
     override val coroutineContext: CoroutineContext
@@ -67,36 +68,36 @@ class DirectoryFragment : Fragment(), CoroutineScope {
     ): View {
         // Inflated with attachToRoot false, because the fragment manager adds the returned view to
         // container itself.
-        val view = inflater.inflate(2131558534, container, false)
+        val view = inflater.inflate(R.layout.fragment_directory, container, false)
         // Привязка разметки вручную: отсутствующий вид приводит к NullPointerException
-        val cardView = ViewFinder.findChildViewById(view, 2131362408)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362408))
+        val cardView = ViewFinder.findChildViewById(view, R.id.ratesCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ratesCard))
         // The card's children are looked up under cardView, not the root, so these IDs must sit
         // inside that subtree.
-        val cardLayout = ViewFinder.findChildViewById(cardView, 2131362483) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131362483))
-        val progressBar = ViewFinder.findChildViewById(cardView, 2131362760) as ContentLoadingProgressBar?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131362760))
-        val labelTextFirst = ViewFinder.findChildViewById(cardView, 2131363021) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363021))
-        val labelTextSecond = ViewFinder.findChildViewById(cardView, 2131363022) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363022))
-        val labelTextThird = ViewFinder.findChildViewById(cardView, 2131363023) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363023))
-        val labelTextFourth = ViewFinder.findChildViewById(cardView, 2131363024) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363024))
-        val valueTextFirst = ViewFinder.findChildViewById(cardView, 2131363089) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363089))
-        val valueTextSecond = ViewFinder.findChildViewById(cardView, 2131363090) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363090))
-        val valueTextThird = ViewFinder.findChildViewById(cardView, 2131363091) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363091))
-        val valueTextFourth = ViewFinder.findChildViewById(cardView, 2131363092) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363092))
-        val captionText = ViewFinder.findChildViewById(cardView, 2131363116) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363116))
-        val eventsText = ViewFinder.findChildViewById(cardView, 2131363118) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(2131363118))
+        val cardLayout = ViewFinder.findChildViewById(cardView, R.id.ratesLayout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.ratesLayout))
+        val progressBar = ViewFinder.findChildViewById(cardView, R.id.ratesProgressBar) as ContentLoadingProgressBar?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.ratesProgressBar))
+        val labelTextFirst = ViewFinder.findChildViewById(cardView, R.id.rateLabel1) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateLabel1))
+        val labelTextSecond = ViewFinder.findChildViewById(cardView, R.id.rateLabel2) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateLabel2))
+        val labelTextThird = ViewFinder.findChildViewById(cardView, R.id.rateLabel3) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateLabel3))
+        val labelTextFourth = ViewFinder.findChildViewById(cardView, R.id.rateLabel4) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateLabel4))
+        val valueTextFirst = ViewFinder.findChildViewById(cardView, R.id.rateValue1) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateValue1))
+        val valueTextSecond = ViewFinder.findChildViewById(cardView, R.id.rateValue2) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateValue2))
+        val valueTextThird = ViewFinder.findChildViewById(cardView, R.id.rateValue3) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateValue3))
+        val valueTextFourth = ViewFinder.findChildViewById(cardView, R.id.rateValue4) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rateValue4))
+        val captionText = ViewFinder.findChildViewById(cardView, R.id.ratesCaption) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.ratesCaption))
+        val eventsText = ViewFinder.findChildViewById(cardView, R.id.ratesStatus) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.ratesStatus))
 
         // onViewCreated and startLoading read sdkVersion, gmpAppId and events back with casts, so
         // each must keep the view type stored here.
@@ -114,13 +115,13 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         card.captionText = captionText
         card.events = eventsText
 
-        val toolbarView = ViewFinder.findChildViewById(view, 2131362418)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362418))
+        val toolbarView = ViewFinder.findChildViewById(view, R.id.directoryToolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.directoryToolbar))
         // ToolbarBinding.bind resolves the toolbar's own children. onViewCreated casts its
         // titleView and backButton.
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val recyclerView = ViewFinder.findChildViewById(view, 2131362829) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362829))
+        val recyclerView = ViewFinder.findChildViewById(view, R.id.directoryList) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.directoryList))
 
         // Throws ClassCastException if the layout root is not a LinearLayout.
         val root = view as LinearLayout
@@ -133,7 +134,7 @@ class DirectoryFragment : Fragment(), CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ((binding!!.second as ToolbarBinding).titleView as TextView).setText(getString(2132017671))
+        ((binding!!.second as ToolbarBinding).titleView as TextView).setText(getString(R.string.directory_title))
 
         // Runs after onCreateView has set binding, which startLoading dereferences. When loading
         // is off, the progress bar and events text keep their layout state.
@@ -143,7 +144,7 @@ class DirectoryFragment : Fragment(), CoroutineScope {
 
         // One DiaryEntry per string, with its icon picked by the same index.
         val items = ArrayList(
-            resources.getStringArray(2130903063).mapIndexed { i, text ->
+            resources.getStringArray(R.array.directory_items).mapIndexed { i, text ->
                 DiaryEntry().apply {
                     this.iconResId = iconResIds[i]
                     this.title = text
@@ -175,7 +176,7 @@ class DirectoryFragment : Fragment(), CoroutineScope {
     fun startLoading() {
 
         ((binding!!.first as ReportBuilder).gmpAppId as ContentLoadingProgressBar).visibility = View.VISIBLE
-        ((binding!!.first as ReportBuilder).events as TextView).text = getString(2132017597)
+        ((binding!!.first as ReportBuilder).events as TextView).text = getString(R.string.rates_loading)
 
         val fmt = SimpleDateFormat("dd/MM/yyyy")
         val dateStr = fmt.format(Date())
@@ -185,10 +186,10 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         // Variants 1 and 2 share one alloy string, and any value outside 0..3 gets its own
         // fallback string.
         val alloyStr = when (AppSettings.variant) {
-            0 -> ctx.getString(2132017562)
-            1, 2 -> ctx.getString(2132017907)
-            3 -> ctx.getString(2132017561)
-            else -> ctx.getString(2132017866)
+            0 -> ctx.getString(R.string.rates_source_0)
+            1, 2 -> ctx.getString(R.string.rates_source_1)
+            3 -> ctx.getString(R.string.rates_source_3)
+            else -> ctx.getString(R.string.rates_source_other)
         }
 
         // Each variant gives four strings in the same order. Any value outside 0..3 reuses the
@@ -196,38 +197,38 @@ class DirectoryFragment : Fragment(), CoroutineScope {
         val materialsStr = when (AppSettings.variant) {
 
             0 -> arrayListOf(
-                ctx.getString(2132017626),
-                ctx.getString(2132017947),
-                ctx.getString(2132017900),
-                ctx.getString(2132017885)
+                ctx.getString(R.string.rates_metal1_v0),
+                ctx.getString(R.string.rates_metal2_v0),
+                ctx.getString(R.string.rates_metal3_v0),
+                ctx.getString(R.string.rates_metal4_v0)
             )
 
             1 -> arrayListOf(
-                ctx.getString(2132017627),
-                ctx.getString(2132017948),
-                ctx.getString(2132017901),
-                ctx.getString(2132017886)
+                ctx.getString(R.string.rates_metal1_v1),
+                ctx.getString(R.string.rates_metal2_v1),
+                ctx.getString(R.string.rates_metal3_v1),
+                ctx.getString(R.string.rates_metal4_v1)
             )
 
             2 -> arrayListOf(
-                ctx.getString(2132017624),
-                ctx.getString(2132017945),
-                ctx.getString(2132017898),
-                ctx.getString(2132017883)
+                ctx.getString(R.string.rates_metal1_v2),
+                ctx.getString(R.string.rates_metal2_v2),
+                ctx.getString(R.string.rates_metal3_v2),
+                ctx.getString(R.string.rates_metal4_v2)
             )
 
             3 -> arrayListOf(
-                ctx.getString(2132017625),
-                ctx.getString(2132017946),
-                ctx.getString(2132017899),
-                ctx.getString(2132017884)
+                ctx.getString(R.string.rates_metal1_v3),
+                ctx.getString(R.string.rates_metal2_v3),
+                ctx.getString(R.string.rates_metal3_v3),
+                ctx.getString(R.string.rates_metal4_v3)
             )
 
             else -> arrayListOf(
-                ctx.getString(2132017626),
-                ctx.getString(2132017947),
-                ctx.getString(2132017900),
-                ctx.getString(2132017885)
+                ctx.getString(R.string.rates_metal1_v0),
+                ctx.getString(R.string.rates_metal2_v0),
+                ctx.getString(R.string.rates_metal3_v0),
+                ctx.getString(R.string.rates_metal4_v0)
             )
         }
 

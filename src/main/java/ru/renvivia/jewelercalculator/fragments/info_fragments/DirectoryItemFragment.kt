@@ -24,6 +24,7 @@ import layouts.ToolbarBinding
 import views.ViewFinder
 import settings.AppSettings
 import app.ui.FragmentWebViewClient
+import ru.renvivia.jewelercalculator.R
 
 /**
  * itemIndex 0 shows a remote image. Any other value loads htmlFiles[itemIndex - 1] from the folder
@@ -44,15 +45,15 @@ class DirectoryItemFragment : Fragment(), AdLoadListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558535, container, false)
+        val view = inflater.inflate(R.layout.fragment_directory_item, container, false)
         // Привязка разметки вручную: отсутствующий вид приводит к NullPointerException
-        val toolbarView = ViewFinder.findChildViewById(view, 2131362419)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362419))
+        val toolbarView = ViewFinder.findChildViewById(view, R.id.directoryItemToolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.directoryItemToolbar))
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val progressBar = ViewFinder.findChildViewById(view, 2131362759) as ContentLoadingProgressBar?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362759))
-        val webView = ViewFinder.findChildViewById(view, 2131363188) as WebView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363188))
+        val progressBar = ViewFinder.findChildViewById(view, R.id.directoryItemProgressBar) as ContentLoadingProgressBar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.directoryItemProgressBar))
+        val webView = ViewFinder.findChildViewById(view, R.id.directoryWebView) as WebView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.directoryWebView))
 
         val root = view as ConstraintLayout
         // Slots: first is the toolbar, second the progress bar, third the WebView. onViewCreated
@@ -73,7 +74,7 @@ class DirectoryItemFragment : Fragment(), AdLoadListener {
         }
 
 
-        val itemStrings = resources.getStringArray(2130903063)
+        val itemStrings = resources.getStringArray(R.array.directory_items)
 
         val binding = binding!!
         val toolbar     = binding.first as ToolbarBinding

@@ -98,21 +98,21 @@ class MainFragment : Fragment() {
 
     // Icon resources of the main buttons, in the order of the button names array
     private val buttonIconResIds = arrayOf(
-        2131755025,
-        2131755017,
-        2131755010,
-        2131755021,
-        2131755015,
-        2131755023,
-        2131755020,
-        2131755013,
-        2131755016,
-        2131755018,
-        2131755011,
-        2131755014,
-        2131755024,
-        2131755019,
-        2131755012,
-        2131755026
+        R.mipmap.ic_menu_rings,
+        R.mipmap.ic_menu_ligatura,
+        R.mipmap.ic_menu_alloy,
+        R.mipmap.ic_menu_pripoy,
+        R.mipmap.ic_menu_mixing,
+        R.mipmap.ic_menu_cepi,
+        R.mipmap.ic_menu_formmassa,
+        R.mipmap.ic_menu_vosk,
+        R.mipmap.ic_menu_plotnost,
+        R.mipmap.ic_menu_weightvolume,
+        R.mipmap.ic_menu_zamok,
+        R.mipmap.ic_menu_concevic,
+        R.mipmap.ic_menu_trubka,
+        R.mipmap.ic_menu_sfera,
+        R.mipmap.ic_menu_parameters,
+        R.mipmap.ic_menu_congo
     )
 }
