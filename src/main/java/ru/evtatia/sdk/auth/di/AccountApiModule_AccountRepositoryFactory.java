@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.account.AccountApi;
@@ -11,19 +12,19 @@ import ru.evtatia.sdk.auth.account.AccountRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class AccountApiModule_AccountRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final AccountApiModule module;
 
-    public final S5.a_2 accountApiProvider;
+    public final Provider accountApiProvider;
 
     public AccountApiModule_AccountRepositoryFactory(AccountApiModule module,
-                                                     S5.a_2 accountApiProvider) {
+                                                     Provider accountApiProvider) {
         this.module = module;
         this.accountApiProvider = accountApiProvider;
     }
 
     public static AccountApiModule_AccountRepositoryFactory create(AccountApiModule module,
-                                                                   S5.a_2 accountApiProvider) {
+                                                                   Provider accountApiProvider) {
         return new AccountApiModule_AccountRepositoryFactory(module, accountApiProvider);
     }
 

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.ClientAppParams;
@@ -13,22 +14,22 @@ import ru.evtatia.sdk.auth.serverTime.ServerTimeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class AccountApiModule_LoginRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final AccountApiModule module;
 
-    public final S5.a_2 loginApiProvider;
+    public final Provider loginApiProvider;
 
-    public final S5.a_2 clientAppParamsProvider;
+    public final Provider clientAppParamsProvider;
 
-    public final S5.a_2 serverTimeRepositoryProvider;
+    public final Provider serverTimeRepositoryProvider;
 
-    public final S5.a_2 flagProvider;
+    public final Provider flagProvider;
 
     public AccountApiModule_LoginRepositoryFactory(AccountApiModule module,
-                                                   S5.a_2 loginApiProvider,
-                                                   S5.a_2 clientAppParamsProvider,
-                                                   S5.a_2 serverTimeRepositoryProvider,
-                                                   S5.a_2 flagProvider) {
+                                                   Provider loginApiProvider,
+                                                   Provider clientAppParamsProvider,
+                                                   Provider serverTimeRepositoryProvider,
+                                                   Provider flagProvider) {
         this.module = module;
         this.loginApiProvider = loginApiProvider;
         this.clientAppParamsProvider = clientAppParamsProvider;
@@ -37,10 +38,10 @@ public final class AccountApiModule_LoginRepositoryFactory
     }
 
     public static AccountApiModule_LoginRepositoryFactory create(AccountApiModule module,
-                                                                 S5.a_2 loginApiProvider,
-                                                                 S5.a_2 clientAppParamsProvider,
-                                                                 S5.a_2 serverTimeRepositoryProvider,
-                                                                 S5.a_2 flagProvider) {
+                                                                 Provider loginApiProvider,
+                                                                 Provider clientAppParamsProvider,
+                                                                 Provider serverTimeRepositoryProvider,
+                                                                 Provider flagProvider) {
         return new AccountApiModule_LoginRepositoryFactory(module, loginApiProvider, clientAppParamsProvider, serverTimeRepositoryProvider, flagProvider);
     }
 

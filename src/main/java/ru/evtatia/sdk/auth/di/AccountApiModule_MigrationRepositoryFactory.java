@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.ClientAppParams;
@@ -12,22 +13,22 @@ import ru.evtatia.sdk.auth.serverTime.ServerTimeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class AccountApiModule_MigrationRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final AccountApiModule module;
 
-    public final S5.a_2 migrationApiProvider;
+    public final Provider migrationApiProvider;
 
-    public final S5.a_2 clientAppParamsProvider;
+    public final Provider clientAppParamsProvider;
 
-    public final S5.a_2 serverTimeRepositoryProvider;
+    public final Provider serverTimeRepositoryProvider;
 
-    public final S5.a_2 flagProvider;
+    public final Provider flagProvider;
 
     public AccountApiModule_MigrationRepositoryFactory(AccountApiModule module,
-                                                       S5.a_2 migrationApiProvider,
-                                                       S5.a_2 clientAppParamsProvider,
-                                                       S5.a_2 serverTimeRepositoryProvider,
-                                                       S5.a_2 flagProvider) {
+                                                       Provider migrationApiProvider,
+                                                       Provider clientAppParamsProvider,
+                                                       Provider serverTimeRepositoryProvider,
+                                                       Provider flagProvider) {
         this.module = module;
         this.migrationApiProvider = migrationApiProvider;
         this.clientAppParamsProvider = clientAppParamsProvider;
@@ -36,10 +37,10 @@ public final class AccountApiModule_MigrationRepositoryFactory
     }
 
     public static AccountApiModule_MigrationRepositoryFactory create(AccountApiModule module,
-                                                                     S5.a_2 migrationApiProvider,
-                                                                     S5.a_2 clientAppParamsProvider,
-                                                                     S5.a_2 serverTimeRepositoryProvider,
-                                                                     S5.a_2 flagProvider) {
+                                                                     Provider migrationApiProvider,
+                                                                     Provider clientAppParamsProvider,
+                                                                     Provider serverTimeRepositoryProvider,
+                                                                     Provider flagProvider) {
         return new AccountApiModule_MigrationRepositoryFactory(module, migrationApiProvider,
                 clientAppParamsProvider, serverTimeRepositoryProvider, flagProvider);
     }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.ClientAppParams;
@@ -13,23 +14,23 @@ import ru.evtatia.sdk.auth.serverTime.ServerTimeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class AccountApiModule_PasswordRecoveryRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final AccountApiModule module;
 
-    public final S5.a_2 passwordRecoveryApiProvider;
+    public final Provider passwordRecoveryApiProvider;
 
-    public final S5.a_2 clientAppParamsProvider;
+    public final Provider clientAppParamsProvider;
 
-    public final S5.a_2 serverTimeRepositoryProvider;
+    public final Provider serverTimeRepositoryProvider;
 
-    public final S5.a_2 flagProvider;
+    public final Provider flagProvider;
 
     public AccountApiModule_PasswordRecoveryRepositoryFactory(
             AccountApiModule module,
-            S5.a_2 passwordRecoveryApiProvider,
-            S5.a_2 clientAppParamsProvider,
-            S5.a_2 serverTimeRepositoryProvider,
-            S5.a_2 flagProvider) {
+            Provider passwordRecoveryApiProvider,
+            Provider clientAppParamsProvider,
+            Provider serverTimeRepositoryProvider,
+            Provider flagProvider) {
         this.module = module;
         this.passwordRecoveryApiProvider = passwordRecoveryApiProvider;
         this.clientAppParamsProvider = clientAppParamsProvider;
@@ -39,10 +40,10 @@ public final class AccountApiModule_PasswordRecoveryRepositoryFactory
 
     public static AccountApiModule_PasswordRecoveryRepositoryFactory create(
             AccountApiModule module,
-            S5.a_2 passwordRecoveryApiProvider,
-            S5.a_2 clientAppParamsProvider,
-            S5.a_2 serverTimeRepositoryProvider,
-            S5.a_2 flagProvider) {
+            Provider passwordRecoveryApiProvider,
+            Provider clientAppParamsProvider,
+            Provider serverTimeRepositoryProvider,
+            Provider flagProvider) {
         return
             new AccountApiModule_PasswordRecoveryRepositoryFactory(
                     module,

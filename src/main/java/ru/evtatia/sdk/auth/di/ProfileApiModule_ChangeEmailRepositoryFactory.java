@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.account.emailChange.EmailChangeApi;
@@ -11,24 +12,24 @@ import ru.evtatia.sdk.auth.account.emailChange.EmailChangeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class ProfileApiModule_ChangeEmailRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final ProfileApiModule module;
 
-    public final S5.a_2 emailChangeApiProvider;
+    public final Provider emailChangeApiProvider;
 
-    public final S5.a_2 stringProvider;
+    public final Provider stringProvider;
 
     public ProfileApiModule_ChangeEmailRepositoryFactory(ProfileApiModule module,
-                                                         S5.a_2 emailChangeApiProvider,
-                                                         S5.a_2 stringProvider) {
+                                                         Provider emailChangeApiProvider,
+                                                         Provider stringProvider) {
         this.module = module;
         this.emailChangeApiProvider = emailChangeApiProvider;
         this.stringProvider = stringProvider;
     }
 
     public static ProfileApiModule_ChangeEmailRepositoryFactory create(ProfileApiModule module,
-                                                                       S5.a_2 emailChangeApiProvider,
-                                                                       S5.a_2 stringProvider) {
+                                                                       Provider emailChangeApiProvider,
+                                                                       Provider stringProvider) {
         return new ProfileApiModule_ChangeEmailRepositoryFactory(module, emailChangeApiProvider, stringProvider);
     }
 

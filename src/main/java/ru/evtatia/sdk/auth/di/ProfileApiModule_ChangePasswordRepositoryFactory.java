@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.account.passwordChange.PasswordChangeApi;
@@ -11,24 +12,24 @@ import ru.evtatia.sdk.auth.account.passwordChange.PasswordChangeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class ProfileApiModule_ChangePasswordRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final ProfileApiModule module;
 
-    public final S5.a_2 passwordChangeApiProvider;
+    public final Provider passwordChangeApiProvider;
 
-    public final S5.a_2 stringProvider;
+    public final Provider stringProvider;
 
     public ProfileApiModule_ChangePasswordRepositoryFactory(ProfileApiModule module,
-                                                            S5.a_2 passwordChangeApiProvider,
-                                                            S5.a_2 stringProvider) {
+                                                            Provider passwordChangeApiProvider,
+                                                            Provider stringProvider) {
         this.module = module;
         this.passwordChangeApiProvider = passwordChangeApiProvider;
         this.stringProvider = stringProvider;
     }
 
     public static ProfileApiModule_ChangePasswordRepositoryFactory create(ProfileApiModule module,
-                                                                          S5.a_2 passwordChangeApiProvider,
-                                                                          S5.a_2 stringProvider) {
+                                                                          Provider passwordChangeApiProvider,
+                                                                          Provider stringProvider) {
         return new ProfileApiModule_ChangePasswordRepositoryFactory(module, passwordChangeApiProvider, stringProvider);
     }
 

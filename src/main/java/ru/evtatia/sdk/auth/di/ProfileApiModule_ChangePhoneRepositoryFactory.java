@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.account.phoneChange.PhoneChangeApi;
@@ -10,24 +11,24 @@ import ru.evtatia.sdk.auth.account.phoneChange.PhoneChangeRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class ProfileApiModule_ChangePhoneRepositoryFactory
-  implements S5.a_2 {
+  implements Provider {
     public final ProfileApiModule module;
 
-    public final S5.a_2 phoneChangeApiProvider;
+    public final Provider phoneChangeApiProvider;
 
-    public final S5.a_2 stringProvider;
+    public final Provider stringProvider;
 
     public ProfileApiModule_ChangePhoneRepositoryFactory(ProfileApiModule module,
-                                                         S5.a_2 phoneChangeApiProvider,
-                                                         S5.a_2 stringProvider) {
+                                                         Provider phoneChangeApiProvider,
+                                                         Provider stringProvider) {
         this.module = module;
         this.phoneChangeApiProvider = phoneChangeApiProvider;
         this.stringProvider = stringProvider;
     }
 
     public static ProfileApiModule_ChangePhoneRepositoryFactory create(ProfileApiModule module,
-                                                                       S5.a_2 phoneChangeApiProvider,
-                                                                       S5.a_2 stringProvider) {
+                                                                       Provider phoneChangeApiProvider,
+                                                                       Provider stringProvider) {
         return new ProfileApiModule_ChangePhoneRepositoryFactory(module, phoneChangeApiProvider, stringProvider);
     }
 

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.di;
 
+import javax.inject.Provider;
 import app.flow2.LocaleContext;
 
 import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountApi;
@@ -11,24 +12,24 @@ import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepository;
  */
 @SuppressWarnings("rawtypes")
 public final class ProfileApiModule_SocialAccountRepositoryImplFactory
-  implements S5.a_2 {
+  implements Provider {
     public final ProfileApiModule module;
 
-    public final S5.a_2 socialAccountApiProvider;
+    public final Provider socialAccountApiProvider;
 
-    public final S5.a_2 stringProvider;
+    public final Provider stringProvider;
 
     public ProfileApiModule_SocialAccountRepositoryImplFactory(ProfileApiModule module,
-                                                               S5.a_2 socialAccountApiProvider,
-                                                               S5.a_2 stringProvider) {
+                                                               Provider socialAccountApiProvider,
+                                                               Provider stringProvider) {
         this.module = module;
         this.socialAccountApiProvider = socialAccountApiProvider;
         this.stringProvider = stringProvider;
     }
 
     public static ProfileApiModule_SocialAccountRepositoryImplFactory create(ProfileApiModule module,
-                                                                             S5.a_2 socialAccountApiProvider,
-                                                                             S5.a_2 stringProvider) {
+                                                                             Provider socialAccountApiProvider,
+                                                                             Provider stringProvider) {
         return new ProfileApiModule_SocialAccountRepositoryImplFactory(module, socialAccountApiProvider, stringProvider);
     }
 

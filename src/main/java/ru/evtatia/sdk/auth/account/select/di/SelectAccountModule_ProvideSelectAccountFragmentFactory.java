@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.account.select.di;
 
-import S5.a_2;
+import javax.inject.Provider;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,35 +21,35 @@ import ru.evtatia.sdk.auth.utils.ResourceMapper;
  */
 @SuppressWarnings("rawtypes")
 public final class SelectAccountModule_ProvideSelectAccountFragmentFactory
-  implements a_2 {
+  implements Provider {
     public final SelectAccountModule module;
 
-    public final a_2 loginRepositoryProvider;
+    public final Provider loginRepositoryProvider;
 
-    public final a_2 enrollmentRepositoryProvider;
+    public final Provider enrollmentRepositoryProvider;
 
-    public final a_2 passwordRecoveryRepositoryProvider;
+    public final Provider passwordRecoveryRepositoryProvider;
 
-    public final a_2 serverTimeRepositoryProvider;
+    public final Provider serverTimeRepositoryProvider;
 
-    public final a_2 routerProvider;
+    public final Provider routerProvider;
 
-    public final a_2 processMapperProvider;
+    public final Provider processMapperProvider;
 
-    public final a_2 resourceMapperProvider;
+    public final Provider resourceMapperProvider;
 
-    public final a_2 analyticsLoggerProvider;
+    public final Provider analyticsLoggerProvider;
 
     public SelectAccountModule_ProvideSelectAccountFragmentFactory(
             SelectAccountModule module,
-            a_2 loginRepositoryProvider,
-            a_2 enrollmentRepositoryProvider,
-            a_2 passwordRecoveryRepositoryProvider,
-            a_2 serverTimeRepositoryProvider,
-            a_2 routerProvider,
-            a_2 processMapperProvider,
-            a_2 resourceMapperProvider,
-            a_2 analyticsLoggerProvider) {
+            Provider loginRepositoryProvider,
+            Provider enrollmentRepositoryProvider,
+            Provider passwordRecoveryRepositoryProvider,
+            Provider serverTimeRepositoryProvider,
+            Provider routerProvider,
+            Provider processMapperProvider,
+            Provider resourceMapperProvider,
+            Provider analyticsLoggerProvider) {
         this.module = module;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.enrollmentRepositoryProvider = enrollmentRepositoryProvider;
@@ -67,14 +67,14 @@ public final class SelectAccountModule_ProvideSelectAccountFragmentFactory
      */
     public static SelectAccountModule_ProvideSelectAccountFragmentFactory create(
             SelectAccountModule module,
-            a_2 loginRepositoryProvider,
-            a_2 enrollmentRepositoryProvider,
-            a_2 passwordRecoveryRepositoryProvider,
-            a_2 serverTimeRepositoryProvider,
-            a_2 routerProvider,
-            a_2 processMapperProvider,
-            a_2 resourceMapperProvider,
-            a_2 analyticsLoggerProvider) {
+            Provider loginRepositoryProvider,
+            Provider enrollmentRepositoryProvider,
+            Provider passwordRecoveryRepositoryProvider,
+            Provider serverTimeRepositoryProvider,
+            Provider routerProvider,
+            Provider processMapperProvider,
+            Provider resourceMapperProvider,
+            Provider analyticsLoggerProvider) {
         return
             new SelectAccountModule_ProvideSelectAccountFragmentFactory(
                     module,

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.hardMigration.di;
 
-import S5.a_2;
+import javax.inject.Provider;
 
 import T5.g;
 
@@ -21,24 +21,24 @@ import ru.evtatia.sdk.tmx.TmxProfiler;
  * Builds the hard-migration fragment from nine dependencies. Every get() call asks each provider
  * again.
  */
-public final class HardMigrationModule_ProvideHardMigrationFragmentFactory implements a_2 {
+public final class HardMigrationModule_ProvideHardMigrationFragmentFactory implements Provider {
     public final HardMigrationModule module;
-    public final a_2 migrationRepositoryProvider;
-    public final a_2 routerProvider;
-    public final a_2 processMapperProvider;
-    public final a_2 resourceMapperProvider;
-    public final a_2 settingsProvider;
-    public final a_2 tmxProfilerProvider;
-    public final a_2 resultDataProvider;
-    public final a_2 serverTimeRepositoryProvider;
-    public final a_2 analyticsLoggerProvider;
+    public final Provider migrationRepositoryProvider;
+    public final Provider routerProvider;
+    public final Provider processMapperProvider;
+    public final Provider resourceMapperProvider;
+    public final Provider settingsProvider;
+    public final Provider tmxProfilerProvider;
+    public final Provider resultDataProvider;
+    public final Provider serverTimeRepositoryProvider;
+    public final Provider analyticsLoggerProvider;
 
     /**
      * Arguments bind by position: repository, router, process mapper, resource mapper, settings,
      * profiler, result data, server time, logger. All providers share one type, so a swapped
      * argument still compiles and fails only at its cast in get().
      */
-    public HardMigrationModule_ProvideHardMigrationFragmentFactory(HardMigrationModule hardMigrationModule, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public HardMigrationModule_ProvideHardMigrationFragmentFactory(HardMigrationModule hardMigrationModule, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         this.module = hardMigrationModule;
         this.migrationRepositoryProvider = provider;
         this.routerProvider = provider2;
@@ -51,7 +51,7 @@ public final class HardMigrationModule_ProvideHardMigrationFragmentFactory imple
         this.analyticsLoggerProvider = provider9;
     }
 
-    public static HardMigrationModule_ProvideHardMigrationFragmentFactory create(HardMigrationModule module, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public static HardMigrationModule_ProvideHardMigrationFragmentFactory create(HardMigrationModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         return new HardMigrationModule_ProvideHardMigrationFragmentFactory(module, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -64,7 +64,7 @@ public final class HardMigrationModule_ProvideHardMigrationFragmentFactory imple
         return provideHardMigrationFragment;
     }
 
-    @Override // S5.a_2
+    @Override // javax.inject.Provider
     public Fragment get() {
         // The casts must follow the field order set in the constructor.
         return provideHardMigrationFragment(this.module, (MigrationRepository)this.migrationRepositoryProvider.get(), (Router)this.routerProvider.get(), (ProcessMapper)this.processMapperProvider.get(), (ResourceMapper)this.resourceMapperProvider.get(), (g)this.settingsProvider.get(), (TmxProfiler)this.tmxProfilerProvider.get(), (ResultData)this.resultDataProvider.get(), (ServerTimeRepository)this.serverTimeRepositoryProvider.get(), (AnalyticsLogger)this.analyticsLoggerProvider.get());

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.migration.softMigration.di;
 
-import S5.a_2;
+import javax.inject.Provider;
 
 import T5.g;
 
@@ -20,23 +20,23 @@ import ru.evtatia.sdk.tmx.TmxProfiler;
  * Builds the soft-migration fragment from nine dependencies. Every get() call asks each provider
  * again.
  */
-public final class SoftMigrationModule_ProvideSoftMigrationFragmentFactory implements a_2 {
+public final class SoftMigrationModule_ProvideSoftMigrationFragmentFactory implements Provider {
     public final SoftMigrationModule module;
-    public final a_2 settingsProvider;
-    public final a_2 migrationRepositoryProvider;
-    public final a_2 routerProvider;
-    public final a_2 processMapperProvider;
-    public final a_2 resourceMapperProvider;
-    public final a_2 clientSettingsProvider;
-    public final a_2 tmxProfilerProvider;
-    public final a_2 resultDataProvider;
-    public final a_2 analyticsLoggerProvider;
+    public final Provider settingsProvider;
+    public final Provider migrationRepositoryProvider;
+    public final Provider routerProvider;
+    public final Provider processMapperProvider;
+    public final Provider resourceMapperProvider;
+    public final Provider clientSettingsProvider;
+    public final Provider tmxProfilerProvider;
+    public final Provider resultDataProvider;
+    public final Provider analyticsLoggerProvider;
 
     /**
      * Settings comes first here and client settings sixth, unlike the hard-migration factory. Both
      * are cast to g, so swapping them compiles and runs without any cast error.
      */
-    public SoftMigrationModule_ProvideSoftMigrationFragmentFactory(SoftMigrationModule softMigrationModule, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public SoftMigrationModule_ProvideSoftMigrationFragmentFactory(SoftMigrationModule softMigrationModule, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         this.module = softMigrationModule;
         this.settingsProvider = provider;
         this.migrationRepositoryProvider = provider2;
@@ -49,7 +49,7 @@ public final class SoftMigrationModule_ProvideSoftMigrationFragmentFactory imple
         this.analyticsLoggerProvider = provider9;
     }
 
-    public static SoftMigrationModule_ProvideSoftMigrationFragmentFactory create(SoftMigrationModule module, a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9) {
+    public static SoftMigrationModule_ProvideSoftMigrationFragmentFactory create(SoftMigrationModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         return new SoftMigrationModule_ProvideSoftMigrationFragmentFactory(module, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -62,7 +62,7 @@ public final class SoftMigrationModule_ProvideSoftMigrationFragmentFactory imple
         return provideSoftMigrationFragment;
     }
 
-    @Override // S5.a_2
+    @Override // javax.inject.Provider
     public Fragment get() {
         // Settings and client settings are both cast to g. Only their position keeps them apart.
         return provideSoftMigrationFragment(this.module, (g)this.settingsProvider.get(), (MigrationRepository)this.migrationRepositoryProvider.get(), (Router)this.routerProvider.get(), (ProcessMapper)this.processMapperProvider.get(), (ResourceMapper)this.resourceMapperProvider.get(), (g)this.clientSettingsProvider.get(), (TmxProfiler)this.tmxProfilerProvider.get(), (ResultData)this.resultDataProvider.get(), (AnalyticsLogger)this.analyticsLoggerProvider.get());
