@@ -7,7 +7,7 @@ import dialogs.DialogHelper
 import math.MathUtils
 import utils.ToastUtils
 import text.DoubleInputReader
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.ConcevicActivity
@@ -39,15 +39,15 @@ class ButtonClickListener(
             2 -> {
                 val binding = a.binding
                 val plotnostEdit = binding.platform
-                h_2.I(plotnostEdit)
+                KeyboardUtils.hide(plotnostEdit)
                 val zagThicknessEdit = binding.editTextTolshinaZagConcevic
-                h_2.I(zagThicknessEdit)
+                KeyboardUtils.hide(zagThicknessEdit)
                 val cepiThicknessEdit = binding.editTextTolshinaCepiConcevik
-                h_2.I(cepiThicknessEdit)
+                KeyboardUtils.hide(cepiThicknessEdit)
                 val cepiWidthEdit = binding.editTextShirinaCepiConcevic
-                h_2.I(cepiWidthEdit)
+                KeyboardUtils.hide(cepiWidthEdit)
                 val zacepWidthEdit = binding.editTextShirinaZacepConcevic
-                h_2.I(zacepWidthEdit)
+                KeyboardUtils.hide(zacepWidthEdit)
                 val density = DoubleInputReader.readDouble(plotnostEdit)
                 val thicknessZag = DoubleInputReader.readDouble(zagThicknessEdit)
                 val thicknessCepi = DoubleInputReader.readDouble(cepiThicknessEdit)

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import helpers.AdState
 import ru.renvivia.jewelercalculator.calculations.FormMassaActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.lists.ListUtils
 import math.MathUtils
@@ -27,11 +27,11 @@ class FormMassaClickListener(val activity: FormMassaActivity, val kind: Int) : V
             1->{
                 val binding = activity.binding
                 val input1 = binding.firstOption as EditText
-                h_2.I(input1)
+                KeyboardUtils.hide(input1)
                 val input2 = binding.secondOption as EditText
-                h_2.I(input2)
+                KeyboardUtils.hide(input2)
                 val input5 = binding.thirdInput as EditText
-                h_2.I(input5)
+                KeyboardUtils.hide(input5)
                 val firstValue = DoubleInputReader.readDouble(input1)
                 val secondValue = DoubleInputReader.readDouble(input2)
                 var thirdValue = IntParser.parseIntOrNull(input5.text.toString())

@@ -5,7 +5,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import helpers.LigaturaCalculator
 import ru.renvivia.jewelercalculator.calculations.LigaturaActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.lists.ListUtils
 import math.MathUtils
@@ -24,7 +24,7 @@ class LigaturaClickListener(val activity: LigaturaActivity,val kind:Int) : View.
             1->{
                 val binding = activity.binding
                 val emailEditText = binding.editTextWeightLigatura
-                h_2.I(emailEditText)
+                KeyboardUtils.hide(emailEditText)
                 val value = DoubleInputReader.readDouble(emailEditText)
                 val selectedItemPosition = (binding.extraView as Spinner).selectedItemPosition
                 // A null value shows the message in titleText and as a toast, clears extraRow, and

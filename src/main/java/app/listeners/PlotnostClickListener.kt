@@ -6,7 +6,7 @@ import math.MathUtils
 import utils.ToastUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.PlotnostActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 
 /**
@@ -27,8 +27,8 @@ class PlotnostClickListener(
             ACTION_BACK -> activity.onBackPressedDispatcher.onBackPressed()
             ACTION_CALCULATE -> {
                 val binding = activity.binding
-                h_2.I(binding.editTextWeightMetalPlotnost as EditText)
-                h_2.I(binding.editTextVolumeMetalPlotnost as EditText)
+                KeyboardUtils.hide(binding.editTextWeightMetalPlotnost as EditText)
+                KeyboardUtils.hide(binding.editTextVolumeMetalPlotnost as EditText)
 
                 // A savedIndex other than 0 or 1 computes nothing.
                 when (activity.savedIndex) {

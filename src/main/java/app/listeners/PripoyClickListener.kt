@@ -8,7 +8,7 @@ import utils.ToastUtils
 import parsing.IntParser
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.PripoyActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 
 /**
@@ -32,7 +32,7 @@ class PripoyClickListener(
                 val weightEditText = binding.editTextWeightPripoy as EditText
                 val solderSpinner = binding.solderSpinner as Spinner
 
-                h_2.I(weightEditText)
+                KeyboardUtils.hide(weightEditText)
 
                 val solderId = IntParser.parseIntOrNull(solderSpinner.selectedItemPosition.toString())
                 val weight = DoubleInputReader.readDouble(weightEditText)

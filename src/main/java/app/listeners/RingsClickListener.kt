@@ -7,7 +7,7 @@ import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.RingsActivity
 import ru.renvivia.jewelercalculator.calculations.SizeRingActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.ToastUtils
 
@@ -31,15 +31,15 @@ class RingsClickListener(val activity: RingsActivity, val clickType: Int) : View
             CALCULATE_AREA -> {
                 with(activity.binding) {
                     val valueVNRings = editTextVNDiametrRings
-                    h_2.I(valueVNRings)
+                    KeyboardUtils.hide(valueVNRings)
                     val valueShirinaRings = editTextShirinaRings
-                    h_2.I(valueShirinaRings)
+                    KeyboardUtils.hide(valueShirinaRings)
                     val valueTolshinaRings = editTextTolshinaRings
-                    h_2.I(valueTolshinaRings)
+                    KeyboardUtils.hide(valueTolshinaRings)
                     val valuePriceRings = editTextPriceRings
-                    h_2.I(valuePriceRings)
+                    KeyboardUtils.hide(valuePriceRings)
                     val valuePlotnostRings = editTextPlotnostRings
-                    h_2.I(valuePlotnostRings)
+                    KeyboardUtils.hide(valuePlotnostRings)
                     val sectionSelected = sectionSpinner.selectedItemPosition
                     // A blank price reads as 0.0, so the cost line shows zero instead of an error.
                     // The other four fields are required.

@@ -4,7 +4,7 @@ import android.view.View
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.SferaActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.ToastUtils
 
@@ -26,7 +26,7 @@ class SferaClickListener(val activity: SferaActivity, val clickType: Int) : View
             CALCULATE_AREA -> {
                 with(activity.binding) {
                     val valueDiametrSphere = editTextDiameterSfera
-                    h_2.I(valueDiametrSphere)
+                    KeyboardUtils.hide(valueDiametrSphere)
                     val doubleDiametrSphere = DoubleInputReader.readDouble(editTextDiameterSfera)
 
                     if (doubleDiametrSphere != null) {

@@ -5,7 +5,7 @@ import dialogs.DialogHelper
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.TrubkaActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.ToastUtils
 
@@ -40,9 +40,9 @@ class TrubkaClickListener(val activity: TrubkaActivity, val clickType: Int) : Vi
             CALCULATE_AREA -> {
                 with(activity.binding) {
                     val valueTolshinaTrubka = editTextTolshinaZagTrubka
-                    h_2.I(valueTolshinaTrubka)
+                    KeyboardUtils.hide(valueTolshinaTrubka)
                     val valueDiameterTrubka = editTextDiameterTrubka
-                    h_2.I(valueDiameterTrubka)
+                    KeyboardUtils.hide(valueDiameterTrubka)
                     val doubleTolshina = DoubleInputReader.readDouble(editTextTolshinaZagTrubka)
                     val doubleDiameter = DoubleInputReader.readDouble(editTextDiameterTrubka)
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.VoskActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import tables.ConversionTables
 import text.DoubleInputReader
 import utils.ToastUtils
@@ -40,7 +40,7 @@ class VoskClickListener(val activity: VoskActivity, val clickType: Int) : View.O
             CALCULATE_AREA -> {
                 with(activity.binding) {
                     val weightInput = inputView as EditText
-                    h_2.I(weightInput)
+                    KeyboardUtils.hide(weightInput)
 
                     // mode 0 reads primaryRatios and any other mode reads secondaryRatios. Both
                     // are indexed by spinner position, so each table needs an entry for every

@@ -5,7 +5,7 @@ import android.widget.Toast
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.WeightVolumeActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 
 class WeightVolumeClickListener(
@@ -31,8 +31,8 @@ class WeightVolumeClickListener(
                     binding.titleText.setText("")
                 }
                 else -> {
-                    h_2.I(binding.editTextDensityWeightVolume)
-                    h_2.I(binding.editTextVolumeWeightVolume)
+                    KeyboardUtils.hide(binding.editTextDensityWeightVolume)
+                    KeyboardUtils.hide(binding.editTextVolumeWeightVolume)
                     val density = DoubleInputReader.readDouble(binding.editTextDensityWeightVolume)
                     val volume = DoubleInputReader.readDouble(binding.editTextVolumeWeightVolume)
                     if (density != null && volume != null) {

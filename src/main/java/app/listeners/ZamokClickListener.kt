@@ -5,7 +5,7 @@ import dialogs.DialogHelper
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.calculations.ZamokActivity
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import text.DoubleInputReader
 import utils.ToastUtils
 
@@ -39,9 +39,9 @@ class ZamokClickListener(val activity: ZamokActivity, val action: Int) :
                 )
 
                 5 -> {
-                    h_2.I(binding.editTextShirinaZamok)
-                    h_2.I(binding.editTextPlotnostZamok)
-                    h_2.I(binding.editTextTolshinaZamok)
+                    KeyboardUtils.hide(binding.editTextShirinaZamok)
+                    KeyboardUtils.hide(binding.editTextPlotnostZamok)
+                    KeyboardUtils.hide(binding.editTextTolshinaZamok)
                     val width = DoubleInputReader.readDouble(binding.editTextShirinaZamok)
                     val thickness = DoubleInputReader.readDouble(binding.editTextTolshinaZamok)
                     val density = DoubleInputReader.readDouble(binding.editTextPlotnostZamok)

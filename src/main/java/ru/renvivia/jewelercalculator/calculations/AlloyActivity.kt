@@ -15,7 +15,7 @@ import java.util.Locale
 import app.flow2.LocaleContext
 import math.MathUtils
 import ru.renvivia.jewelercalculator.R
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import display.OrientationUtils
 
 class AlloyActivity : AppCompatActivity() {
@@ -847,13 +847,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.primaryButton.setBackgroundResource(R.drawable.buttons)
             binding.firstRow.visibility = View.GONE
             binding.editTextAg1Splav.setText("")
-            h_2.I(binding.editTextAg1Splav)
+            KeyboardUtils.hide(binding.editTextAg1Splav)
             binding.footerBinding.agContainer.visibility = View.GONE
             binding.footerBinding.editTextAgNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextAgNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextAgNewSplav)
             binding.secondRow.visibility = View.GONE
             binding.editTextAg2Splav.setText("")
-            h_2.I(binding.editTextAg2Splav)
+            KeyboardUtils.hide(binding.editTextAg2Splav)
             agEnabled = false
         }
     }
@@ -869,13 +869,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.secondaryButton.setBackgroundResource(R.drawable.buttons)
             binding.thirdRow.visibility = View.GONE
             binding.editTextAu1Splav.setText("")
-            h_2.I(binding.editTextAu1Splav)
+            KeyboardUtils.hide(binding.editTextAu1Splav)
             binding.footerBinding.auContainer.visibility = View.GONE
             binding.footerBinding.editTextAuNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextAuNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextAuNewSplav)
             binding.fourthRow.visibility = View.GONE
             binding.editTextAu2Splav.setText("")
-            h_2.I(binding.editTextAu2Splav)
+            KeyboardUtils.hide(binding.editTextAu2Splav)
             auEnabled = false
         }
     }
@@ -891,13 +891,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.cancelButton.setBackgroundResource(R.drawable.buttons)
             binding.seventhRow.visibility = View.GONE
             binding.editTextCu1Splav.setText("")
-            h_2.I(binding.editTextCu1Splav)
+            KeyboardUtils.hide(binding.editTextCu1Splav)
             binding.footerBinding.cuContainer.visibility = View.GONE
             binding.footerBinding.editTextCuNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextCuNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextCuNewSplav)
             binding.eighthRow.visibility = View.GONE
             binding.editTextCu2Splav.setText("")
-            h_2.I(binding.editTextCu2Splav)
+            KeyboardUtils.hide(binding.editTextCu2Splav)
             cuEnabled = false
         }
     }
@@ -913,13 +913,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.tertiaryButton.setBackgroundResource(R.drawable.buttons)
             binding.fifthRow.visibility = View.GONE
             binding.editTextCd1Splav.setText("")
-            h_2.I(binding.editTextCd1Splav)
+            KeyboardUtils.hide(binding.editTextCd1Splav)
             binding.footerBinding.cdContainer.visibility = View.GONE
             binding.footerBinding.editTextCdNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextCdNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextCdNewSplav)
             binding.sixthRow.visibility = View.GONE
             binding.editTextCd2Splav.setText("")
-            h_2.I(binding.editTextCd2Splav)
+            KeyboardUtils.hide(binding.editTextCd2Splav)
             cdEnabled = false
         }
     }
@@ -935,13 +935,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.backButton.setBackgroundResource(R.drawable.buttons)
             binding.eleventhRow.visibility = View.GONE
             binding.editTextNi1Splav.setText("")
-            h_2.I(binding.editTextNi1Splav)
+            KeyboardUtils.hide(binding.editTextNi1Splav)
             binding.footerBinding.niContainer.visibility = View.GONE
             binding.footerBinding.editTextNiNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextNiNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextNiNewSplav)
             binding.twelfthRow.visibility = View.GONE
             binding.editTextNi2Splav.setText("")
-            h_2.I(binding.editTextNi2Splav)
+            KeyboardUtils.hide(binding.editTextNi2Splav)
             niEnabled = false
         }
     }
@@ -957,13 +957,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.nextButton.setBackgroundResource(R.drawable.buttons)
             binding.thirteenthRow.visibility = View.GONE
             binding.editTextPd1Splav.setText("")
-            h_2.I(binding.editTextPd1Splav)
+            KeyboardUtils.hide(binding.editTextPd1Splav)
             binding.footerBinding.pdContainer.visibility = View.GONE
             binding.footerBinding.editTextPdNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextPdNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextPdNewSplav)
             binding.fourteenthRow.visibility = View.GONE
             binding.editTextPd2Splav.setText("")
-            h_2.I(binding.editTextPd2Splav)
+            KeyboardUtils.hide(binding.editTextPd2Splav)
             pdEnabled = false
         }
     }
@@ -979,13 +979,13 @@ class AlloyActivity : AppCompatActivity() {
             binding.helpButton.setBackgroundResource(R.drawable.buttons)
             binding.fifteenthRow.visibility = View.GONE
             binding.editTextZn1Splav.setText("")
-            h_2.I(binding.editTextZn1Splav)
+            KeyboardUtils.hide(binding.editTextZn1Splav)
             binding.footerBinding.znContainer.visibility = View.GONE
             binding.footerBinding.editTextZnNewSplav.setText("")
-            h_2.I(binding.footerBinding.editTextZnNewSplav)
+            KeyboardUtils.hide(binding.footerBinding.editTextZnNewSplav)
             binding.sixteenthRow.visibility = View.GONE
             binding.editTextZn2Splav.setText("")
-            h_2.I(binding.editTextZn2Splav)
+            KeyboardUtils.hide(binding.editTextZn2Splav)
             znEnabled = false
         }
     }
@@ -1041,29 +1041,29 @@ class AlloyActivity : AppCompatActivity() {
         clearLists()
     }
     fun clear() {
-        h_2.I(binding.editTextWeight1Splav)
-        h_2.I(binding.editTextWeight2Splav)
-        h_2.I(binding.editTextAu1Splav)
-        h_2.I(binding.editTextAg1Splav)
-        h_2.I(binding.editTextCu1Splav)
-        h_2.I(binding.editTextZn1Splav)
-        h_2.I(binding.editTextCd1Splav)
-        h_2.I(binding.editTextNi1Splav)
-        h_2.I(binding.editTextPd1Splav)
-        h_2.I(binding.editTextAu2Splav)
-        h_2.I(binding.editTextAg2Splav)
-        h_2.I(binding.editTextCu2Splav)
-        h_2.I(binding.editTextZn2Splav)
-        h_2.I(binding.editTextCd2Splav)
-        h_2.I(binding.editTextNi2Splav)
-        h_2.I(binding.editTextPd2Splav)
-        h_2.I(binding.footerBinding.editTextAuNewSplav)
-        h_2.I(binding.footerBinding.editTextAgNewSplav)
-        h_2.I(binding.footerBinding.editTextCuNewSplav)
-        h_2.I(binding.footerBinding.editTextZnNewSplav)
-        h_2.I(binding.footerBinding.editTextCdNewSplav)
-        h_2.I(binding.footerBinding.editTextNiNewSplav)
-        h_2.I(binding.footerBinding.editTextPdNewSplav)
+        KeyboardUtils.hide(binding.editTextWeight1Splav)
+        KeyboardUtils.hide(binding.editTextWeight2Splav)
+        KeyboardUtils.hide(binding.editTextAu1Splav)
+        KeyboardUtils.hide(binding.editTextAg1Splav)
+        KeyboardUtils.hide(binding.editTextCu1Splav)
+        KeyboardUtils.hide(binding.editTextZn1Splav)
+        KeyboardUtils.hide(binding.editTextCd1Splav)
+        KeyboardUtils.hide(binding.editTextNi1Splav)
+        KeyboardUtils.hide(binding.editTextPd1Splav)
+        KeyboardUtils.hide(binding.editTextAu2Splav)
+        KeyboardUtils.hide(binding.editTextAg2Splav)
+        KeyboardUtils.hide(binding.editTextCu2Splav)
+        KeyboardUtils.hide(binding.editTextZn2Splav)
+        KeyboardUtils.hide(binding.editTextCd2Splav)
+        KeyboardUtils.hide(binding.editTextNi2Splav)
+        KeyboardUtils.hide(binding.editTextPd2Splav)
+        KeyboardUtils.hide(binding.footerBinding.editTextAuNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextAgNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextCuNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextZnNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextCdNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextNiNewSplav)
+        KeyboardUtils.hide(binding.footerBinding.editTextPdNewSplav)
         binding.editTextWeight1Splav.setText("")
         binding.editTextWeight2Splav.setText("")
         clearFirstInputs()

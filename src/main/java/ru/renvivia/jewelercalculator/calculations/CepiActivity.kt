@@ -21,7 +21,7 @@ import tables.ConversionTables
 
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.dialogs.DialogScreen
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 
 import java.util.Locale
 
@@ -152,11 +152,11 @@ class CepiActivity : AppCompatActivity() {
 
     // Hides the keyboard for every input field
     fun hideKeyboards() {
-        h_2.I(binding.editTextDlinnaCepiCepi)
-        h_2.I(binding.editTextWeightCepi)
-        h_2.I(binding.editTextPlotnostCepi)
-        h_2.I(binding.editTextCoefficientCepi)
-        h_2.I(binding.editTextDlinnaZamokCepi)
+        KeyboardUtils.hide(binding.editTextDlinnaCepiCepi)
+        KeyboardUtils.hide(binding.editTextWeightCepi)
+        KeyboardUtils.hide(binding.editTextPlotnostCepi)
+        KeyboardUtils.hide(binding.editTextCoefficientCepi)
+        KeyboardUtils.hide(binding.editTextDlinnaZamokCepi)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import app.listeners.MixingClickListener
 import listeners.ProbaSpinnerListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import display.OrientationUtils
 import views.ViewFinder
 import java.util.Locale
@@ -66,10 +66,10 @@ class MixingActivity : AppCompatActivity(), AdLoadListener {
     }
 
     fun hideKeyboards() {
-        h_2.I(binding.editTextProba1Mixing)
-        h_2.I(binding.editTextProba2Mixing)
-        h_2.I(binding.editTextProba3Mixing)
-        h_2.I(binding.editTextWeightMixing)
+        KeyboardUtils.hide(binding.editTextProba1Mixing)
+        KeyboardUtils.hide(binding.editTextProba2Mixing)
+        KeyboardUtils.hide(binding.editTextProba3Mixing)
+        KeyboardUtils.hide(binding.editTextWeightMixing)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

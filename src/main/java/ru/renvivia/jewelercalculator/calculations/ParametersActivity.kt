@@ -20,7 +20,7 @@ import java.util.Locale
 import ru.renvivia.jewelercalculator.R
 import app.ui.binding.ContentBinding
 import app.flow2.LocaleContext
-import ru.evtatia.sdk.kassa.payments.extensions.h_2
+import ru.evtatia.sdk.kassa.payments.extensions.KeyboardUtils
 import ads.BannerAdHolder
 import ads.AdLoadListener
 import ads.InterstitialAdManager
@@ -64,10 +64,10 @@ class ParametersActivity : AppCompatActivity(), AdLoadListener {
      */
     fun setupNumberInputs() {
         val current = binding
-        h_2.I(current.firstOption)
-        h_2.I(current.primaryInput as EditText)
-        h_2.I(current.secondOption)
-        h_2.I(current.thirdInput)
+        KeyboardUtils.hide(current.firstOption)
+        KeyboardUtils.hide(current.primaryInput as EditText)
+        KeyboardUtils.hide(current.secondOption)
+        KeyboardUtils.hide(current.thirdInput)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
