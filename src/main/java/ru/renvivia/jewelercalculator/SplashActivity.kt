@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.monetization.ads.exo.drm.x_2
+import com.monetization.ads.exo.drm.EmptyCallback
 import layouts.ToolbarBinding
 import splash.SplashScreenApi31
 
@@ -22,7 +22,7 @@ class SplashActivity : AppCompatActivity() {
         // The splash screen is installed before super.onCreate. Keep this order.
         splashScreen.install()
         super.onCreate(savedInstanceState)
-        splashScreen.setCallback(x_2(17))
+        splashScreen.setCallback(EmptyCallback(17))
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
     }

@@ -21,7 +21,7 @@ import app.listeners.SizeSeekBarListener
 import app.flow2.LocaleContext
 import ru.renvivia.jewelercalculator.R
 import ru.renvivia.jewelercalculator.utility.GridDrawingView
-import ru.evtatia.sdk.auth.yandexAcquire.login.a_2
+import ru.evtatia.sdk.auth.yandexAcquire.login.BackClickListener
 import helpers.AdState
 import layouts.ToolbarBinding
 import views.ViewFinder
@@ -77,7 +77,7 @@ class SizeRingActivity : AppCompatActivity() {
         setContentView(layout)
         helper = AdState()
         ((binding.d as ToolbarBinding).titleView as TextView).text = getString(R.string.ring_size_in_millimeters)
-        ((binding.d as ToolbarBinding).backButton as AppCompatImageButton).setOnClickListener(a_2(8, this))
+        ((binding.d as ToolbarBinding).backButton as AppCompatImageButton).setOnClickListener(BackClickListener(8, this))
         val dpValue = resources.getDimensionPixelSize(R.dimen.space_14)
         val dpValue2 = resources.getDimensionPixelSize(R.dimen.space_20)
         // The circle starts midway between the two dimension sizes. For example, 28 px and 40 px

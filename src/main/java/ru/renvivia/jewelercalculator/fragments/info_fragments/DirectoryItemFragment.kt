@@ -17,7 +17,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import bindings.AlgorithmFamily
 import com.bumptech.glide.c_2
-import com.monetization.ads.exo.drm.x_2
+import com.monetization.ads.exo.drm.EmptyCallback
 import com.yandex.mobile.ads.common.MobileAds
 import app.dialogs.ClickDispatcher
 import layouts.ToolbarBinding
@@ -64,7 +64,7 @@ class DirectoryItemFragment : Fragment(), AdLoadListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MobileAds.initialize(requireContext(), x_2(23))
+        MobileAds.initialize(requireContext(), EmptyCallback(23))
 
         // The ad manager exists only when c_2.p is true. onAdLoaded checks the same condition
         // again.
