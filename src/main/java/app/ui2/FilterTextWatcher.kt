@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import ru.renvivia.jewelercalculator.fragments.diary_fragments.DiaryFragment
 import ru.renvivia.jewelercalculator.fragments.settings_fragments.RegistrationFragment
 
-/** Watches a text field; kind 2 is the diary's search, which lists the entries whose note contains the text; kinds 0 (login)
+/** Watches a text field; kind 2 is the diary's search, which lists the entries whose name contains the text; kinds 0 (login)
  * and 1 (password) enable the registration screen's submit button only while both fields pass [passes]. */
 class FilterTextWatcher(val fragment: Fragment, val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

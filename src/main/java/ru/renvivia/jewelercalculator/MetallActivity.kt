@@ -30,7 +30,7 @@ class MetallActivity : h_2() {
         setTheme(R.style.MyAppTheme)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_metall)
-        findViewById<FloatingActionButton>(R.id.button_back).setOnClickListener(ButtonClickListener(0, this))
+        findViewById<FloatingActionButton>(R.id.button_back).setOnClickListener(MetallButtonClickListener(0, this))
         title = getString(R.string.button_10)
 
         mMassa = findViewById(R.id.editTextMassa_metall)
@@ -40,12 +40,12 @@ class MetallActivity : h_2() {
         mMetallPlotBtn = findViewById(R.id.button_metall_plot)
         mMetallPlotGoldBtn = findViewById(R.id.button_metall_plot_gold)
         mRezultBtn = findViewById(R.id.result_button_metall)
-        // Each code selects an action in ButtonClickListener: 1 to 3 open HelpResultActivity and 4
+        // Each code selects an action in MetallButtonClickListener: 1 to 3 open HelpResultActivity and 4
         // computes the result.
-        mVolumeText.setOnClickListener(ButtonClickListener(1, this))
-        mMetallPlotBtn.setOnClickListener(ButtonClickListener(2, this))
-        mMetallPlotGoldBtn.setOnClickListener(ButtonClickListener(3, this))
-        mRezultBtn.setOnClickListener(ButtonClickListener(4, this))
+        mVolumeText.setOnClickListener(MetallButtonClickListener(1, this))
+        mMetallPlotBtn.setOnClickListener(MetallButtonClickListener(2, this))
+        mMetallPlotGoldBtn.setOnClickListener(MetallButtonClickListener(3, this))
+        mRezultBtn.setOnClickListener(MetallButtonClickListener(4, this))
 
     }
 

@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 
 /**
  * Screen that splits an entered solder weight into grams per metal. The compositions come from
- * ButtonClickListener as percentages.
+ * PripoyButtonClickListener as percentages.
  */
 class PripoyActivity : h_2(){
 
@@ -43,7 +43,7 @@ class PripoyActivity : h_2(){
 
         // Кнопка назад
         findViewById<FloatingActionButton>(R.id.button_back)
-            .setOnClickListener(ButtonClickListener(0, this))
+            .setOnClickListener(PripoyButtonClickListener(0, this))
 
         // Устанавливаем заголовок окна
         title = getString(R.string.raschetpripoy)
@@ -69,7 +69,7 @@ class PripoyActivity : h_2(){
 
         // Аналогично загружаем список припоев для серебра из ресурсов
         val adapterSilver = ArrayAdapter.createFromResource(this, R.array.PripoyArraySilver, R.layout.spinner_item_exemple)
-        // The spinner position is the key into the hard-coded tables in ButtonClickListener. Item
+        // The spinner position is the key into the hard-coded tables in PripoyButtonClickListener. Item
         // order in PripoyArrayGold must match branches 0–17, and item order in PripoyArraySilver
         // must match branches 0–14.
         adapterSilver.setDropDownViewResource(R.layout.spinner_dropdown_item)
@@ -96,7 +96,7 @@ class PripoyActivity : h_2(){
         }
 
          // Устанавливаем обработчик нажатия на кнопку расчета
-        mResult_Button.setOnClickListener(ButtonClickListener(1, this))
+        mResult_Button.setOnClickListener(PripoyButtonClickListener(1, this))
     }
 
     /**

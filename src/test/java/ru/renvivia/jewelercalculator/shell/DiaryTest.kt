@@ -88,7 +88,7 @@ class DiaryTest {
     }
 
     @Test
-    fun searchListsTheEntriesWhoseNoteHoldsTheText() {
+    fun searchListsTheEntriesWhoseNameHoldsTheText() {
         val a = Shell.start(R.id.diaryFragment)
         Diary.add(a, "Кольцо с рубином", "")
         Diary.add(a, "Цепь", "")

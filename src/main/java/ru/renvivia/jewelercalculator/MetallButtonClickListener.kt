@@ -8,7 +8,7 @@ import android.widget.Toast
  * type selects the action, from 0 to 4. Every branch casts target to MetallActivity, so any other
  * target throws ClassCastException on click.
  */
-class ButtonClickListener(val type: Int, val target: Any) : View.OnClickListener {
+class MetallButtonClickListener(val type: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {

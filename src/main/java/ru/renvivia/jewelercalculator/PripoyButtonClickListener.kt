@@ -9,7 +9,7 @@ import android.widget.Toast
         // Он умеет отличать разные кнопки и решать, что сделать.
 
 // Получает номер кнопки и доступ к частям экрана активности (окна приложения).
-class ButtonClickListener(private val numberButton: Int
+class PripoyButtonClickListener(private val numberButton: Int
                           ,private val activity: PripoyActivity ) : View.OnClickListener{
 
     // Эта функция запускается, когда пользователь нажимает на кнопку.
